@@ -1,0 +1,7 @@
+package app.notes;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class ViewHolderToken {
+}

@@ -1,0 +1,19 @@
+package app.ocr;
+
+import android.view.View;
+
+import com.talvalia.myuniversitysearch.image.OcrCreamerACtivity1;
+
+public class OcrBackListener implements View.OnClickListener {
+    public final OcrCreamerACtivity1 activity;
+
+    public OcrBackListener(OcrCreamerACtivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This returns to the previous activity in the back stack.
+        activity.finish();//结束页面
+    }
+}

@@ -1,0 +1,20 @@
+package app.ocr;
+
+import android.view.View;
+
+import com.talvalia.myuniversitysearch.image.OcrCreamerACtivity1;
+
+public class OcrStartListener implements View.OnClickListener {
+    public final OcrCreamerACtivity1 activity;
+
+    public OcrStartListener(OcrCreamerACtivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // start() runs on the UI thread before the background task is launched.
+        OcrCreamerACtivity1.getPresenter(activity).start();
+        new Thread(new OcrStartTask(this)).start(); // 启动后台线程
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import androidx.core.app.ActivityCompat;
+
+import com.talvalia.myuniversitysearch.StudyActivity;
+
+public class CameraPermissionCallback implements PermissionDialog.PermissionDialogCallback {
+    public final CameraPermissionClickListener2 owner;
+
+    public CameraPermissionCallback(CameraPermissionClickListener2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Requests StudyActivity.cameraPermissions under request code 1, which the activity's
+        // permission result callback receives.
+        ActivityCompat.requestPermissions(owner.activity, StudyActivity.cameraPermissions, 1);
+    }
+
+
+
+    @Override
+    public void onCancel() {
+        // 取消弹出权限申请对话框
+    }
+}

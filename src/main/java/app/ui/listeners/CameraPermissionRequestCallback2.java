@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import androidx.core.app.ActivityCompat;
+
+import com.talvalia.myuniversitysearch.StudyActivity;
+
+public class CameraPermissionRequestCallback2 implements PermissionDialog.PermissionDialogCallback {
+    public final CameraClickListener owner;
+
+    public CameraPermissionRequestCallback2(CameraClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        // The activity's onRequestPermissionsResult receives this request under request code 1.
+        ActivityCompat.requestPermissions(owner.activity,  StudyActivity.cameraPermissions, 1);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

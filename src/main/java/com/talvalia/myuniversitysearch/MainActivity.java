@@ -1,0 +1,267 @@
+package com.talvalia.myuniversitysearch;
+
+import app.search.api.client.SearchClient;
+import app.widget.menu.FloatingMenu;
+import app.widget.menu.view.FloatingMenuView;
+import app.ui.listeners.LatestVersionRunnable;
+import app.ui.listeners.LicenseErrorListener;
+import app.ui.listeners.MainActivityDialogClickListener;
+import app.ui.listeners.MainMenuListener2;
+import app.ui.listeners.MainStartSetVisibilityCallback;
+import app.ui.listeners.MainUserIconCallback;
+import app.ui.listeners.MarqueeItemClickListener;
+import app.ui.listeners.OpenChineseSearchListener;
+import app.ui.listeners.OpenComplexSearchListener;
+import app.ui.listeners.OpenCopyClickListener;
+import app.ui.listeners.OpenElectiveClickListener;
+import app.ui.listeners.OpenEnglishSearchListener;
+import app.ui.listeners.OpenMathSearchListener;
+import app.ui.listeners.OpenOcrActivityListener;
+import app.ui.listeners.OpenPoliticalSearchListener;
+import app.ui.listeners.OpenTaskClickListener;
+import app.ui.listeners.OpenTaskFromFooterListener;
+import app.ui.listeners.PromptDialog;
+import app.ui.listeners.WifiSettingsClickListener;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sunfusheng.marqueeview.MarqueeView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivity extends AppCompatActivity {
+    public static ConnectivityManager CM;
+    public RelativeLayout chineseLayout;
+    public RelativeLayout chLayout;
+    public RelativeLayout comfirmationLayout;
+    public RelativeLayout composLayout;
+    public RelativeLayout electiveLayout;
+    public RelativeLayout enLayout;
+    public AlertDialog.Builder exitDialog;
+    public androidx.appcompat.app.AlertDialog exitDialog2;
+    public FloatingMenu floatingMenu;
+    public RelativeLayout mathLayout;
+    public int menuState;
+    public RelativeLayout paLayout;
+    public RelativeLayout pingLayout;
+    public RelativeLayout printReportLayout;
+    public PromptDialog promptDialog;
+
+    /**
+     * Opens Wi-Fi settings. It runs on the Timer's background thread, 2 seconds after the
+     * no-network toast.
+     */
+    class WifiSettingsTask extends TimerTask {
+        public WifiSettingsTask() {
+        }
+
+        @Override // java.util.TimerTask, java.lang.Runnable
+        public void run() {
+            Intent intent = new Intent();
+            intent.setAction("android.settings.WIFI_SETTINGS");
+            MainActivity.this.startActivity(intent);
+        }
+    }
+
+    public static void openMarket(MainActivity activity) {
+        Context applicationContext = activity.getApplicationContext();
+        Intent intent = new Intent();
+        intent.setData(Uri.parse("market://details?id=android.browser"));
+        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. No match shows a toast and stops.
+        if (applicationContext.getPackageManager().queryIntentActivities(intent, 65536).size() == 0) {
+            Toast.makeText(activity.getApplicationContext(), "您的手机没有安装应用市场", 0).show();
+            return;
+        }
+        try {
+            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+            Intent intent2 = new Intent("android.intent.action.VIEW", uri);
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            intent2.addFlags(268435456);
+            // The intent is started only if something resolves it; any exception is turned into a
+            // toast.
+            if (intent2.resolveActivity(activity.getApplicationContext().getPackageManager()) != null) {
+                activity.startActivity(intent2);
+            }
+        } catch (Exception unused) {
+            Toast.makeText(activity.getApplicationContext(), "手机没有安装应用市场", 0).show();
+        }
+    }
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        if (Build.VERSION.SDK_INT > 23) {
+            getWindow().getDecorView().setSystemUiVisibility(8192);
+        }
+        setContentView(R.layout.activity_main);
+        this.exitDialog = new AlertDialog.Builder(this);
+        this.comfirmationLayout = (RelativeLayout) findViewById(R.id.main_coment);
+        this.pingLayout = (RelativeLayout) findViewById(R.id.main_get);
+        this.chLayout = (RelativeLayout) findViewById(R.id.camera_search);
+        this.chineseLayout = (RelativeLayout) findViewById(R.id.unity_chinses);
+        this.mathLayout = (RelativeLayout) findViewById(R.id.unity_math);
+        this.enLayout = (RelativeLayout) findViewById(R.id.unity_english);
+        this.paLayout = (RelativeLayout) findViewById(R.id.unity_political);
+        this.composLayout = (RelativeLayout) findViewById(R.id.unity_comlex);
+        this.electiveLayout = (RelativeLayout) findViewById(R.id.unity_elective);
+        this.printReportLayout = (RelativeLayout) findViewById(R.id.print_report);
+        this.comfirmationLayout.setOnClickListener(new OpenTaskClickListener(this));
+        this.pingLayout.setOnClickListener(new OpenTaskFromFooterListener(this));
+        MarqueeView marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
+        List arrayList = new ArrayList();
+        arrayList.add("您有 “无限次免费搜题” 特权待领取！！");
+        arrayList.add("做任务赢好礼！无限搜题免费得！！");
+        // The same list is passed twice, the second time with the enter and exit animations for
+        // each message.
+        marqueeView.a(arrayList);
+        marqueeView.a(arrayList, R.anim.anim_bottom_in, R.anim.anim_top_out);
+        marqueeView.setOnItemClickListener(new MarqueeItemClickListener(this));
+        this.chLayout.setOnClickListener(new OpenOcrActivityListener(this));
+        this.chineseLayout.setOnClickListener(new OpenChineseSearchListener(this));
+        this.mathLayout.setOnClickListener(new OpenMathSearchListener(this));
+        this.enLayout.setOnClickListener(new OpenEnglishSearchListener(this));
+        this.paLayout.setOnClickListener(new OpenPoliticalSearchListener(this));
+        this.composLayout.setOnClickListener(new OpenComplexSearchListener(this));
+        this.electiveLayout.setOnClickListener(new OpenElectiveClickListener(this));
+        this.printReportLayout.setOnClickListener(new OpenCopyClickListener(this));
+        FloatingMenu.Builder builder = new FloatingMenu.Builder(this);
+        builder.menuStyle = 2;
+        builder.backgroundColor = R.color.white;
+        // The order of the addItem calls sets the order of the nine entries in the menu.
+        builder.addItem(R.layout.item_free);
+        builder.addItem(R.layout.item_praise);
+        builder.addItem(R.layout.item_opinion);
+        builder.addItem(R.layout.item_service);
+        builder.addItem(R.layout.item_policy);
+        builder.addItem(R.layout.item_banben);
+        builder.addItem(R.layout.item_share);
+        builder.addItem(R.layout.item_recomnd);
+        builder.addItem(R.layout.item_about);
+        this.floatingMenu = builder.build();
+        ((ViewGroup) findViewById(android.R.id.content)).addView(this.floatingMenu.menuView);
+        findViewById(R.id.start_set).setOnClickListener(new MainActivityDialogClickListener(this));
+        FloatingMenu floatingMenu = this.floatingMenu;
+        MainStartSetVisibilityCallback statusListener = new MainStartSetVisibilityCallback(this);
+        FloatingMenuView floatingMenuView = floatingMenu.menuView;
+        // Each listener is attached only when the menu produced a view.
+        if (floatingMenuView != null) {
+            floatingMenuView.setOfoMenuStatusListener(statusListener);
+        }
+        FloatingMenu floatingMenu2 = this.floatingMenu;
+        MainUserIconCallback userIconClickListener = new MainUserIconCallback(this);
+        FloatingMenuView floatingMenuView2 = floatingMenu2.menuView;
+        if (floatingMenuView2 != null) {
+            floatingMenuView2.setOfoUserIconListener(userIconClickListener);
+        }
+        FloatingMenu floatingMenu3 = this.floatingMenu;
+        MainMenuListener2 itemClickListener = new MainMenuListener2(this);
+        FloatingMenuView floatingMenuView3 = floatingMenu3.menuView;
+        if (floatingMenuView3 != null) {
+            floatingMenuView3.setOnItemClickListener(itemClickListener);
+        }
+        // Network types 0 and 1 are mobile and Wi-Fi. Offline means neither is CONNECTED.
+        CM = (ConnectivityManager) getSystemService("connectivity");
+        CM.getNetworkInfo(0).getState();
+        CM.getNetworkInfo(1).getState();
+        NetworkInfo.State state = CM.getNetworkInfo(0).getState();
+        NetworkInfo.State state2 = CM.getNetworkInfo(1).getState();
+        boolean z = state.equals(NetworkInfo.State.CONNECTED) || state2.equals(NetworkInfo.State.CONNECTED);
+        if (!z) {
+            Toast.makeText(this, "请连接网络", 0).show();
+            new Timer().schedule(new WifiSettingsTask(), 2000L);
+        }
+        // The license is checked on every launch, and again after a permission grant.
+        SearchClient.getInstance(this).verifyLicense(new LicenseErrorListener(this), getApplicationContext());
+    }
+
+    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        // Only the first result is checked, for any request code. A grant re-runs license
+        // verification; a denial shows a toast.
+        if (iArr.length > 0 && iArr[0] == 0) {
+            SearchClient.getInstance(this).verifyLicense(new LicenseErrorListener(this), getApplicationContext());
+        } else {
+            Toast.makeText(getApplicationContext(), "需要android.permission.READ_PHONE_STATE", 0).show();
+        }
+    }
+
+    public static int setMenuState(MainActivity activity, int state) {
+        activity.menuState = state;
+        return state;
+    }
+
+    public static FloatingMenu getFloatingMenu(MainActivity activity) {
+        return activity.floatingMenu;
+    }
+
+    public static androidx.appcompat.app.AlertDialog setExitDialog2(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+        activity.exitDialog2 = dialog;
+        return dialog;
+    }
+
+    public static void showMessage(MainActivity activity, String title, String message) {
+        activity.displayMessage(title, message);
+    }
+
+    public static androidx.appcompat.app.AlertDialog getExitDialog2(MainActivity activity) {
+        return activity.exitDialog2;
+    }
+
+    public static int getMenuState(MainActivity activity) {
+        return activity.menuState;
+    }
+
+    public static PromptDialog getPromptDialog(MainActivity activity) {
+        return activity.promptDialog;
+    }
+
+    /**
+     * Shows an OK dialog. It may run on a thread without a Looper: one is prepared so the dialog
+     * can be built.
+     */
+    public final void displayMessage(String str, String str2) {
+        boolean z;
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+            z = true;
+        } else {
+            z = false;
+        }
+        this.exitDialog.setTitle(str).setMessage(str2).setPositiveButton("确定", new WifiSettingsClickListener(this)).show();
+        if (z) {
+            // Looper.loop() blocks this thread until the looper quits, so nothing after this call
+            // runs until then.
+            Looper.loop();
+        }
+    }
+
+    public void showPromptDialog() {
+        this.promptDialog = new PromptDialog(this, R.style.CustomDialog1);
+        this.promptDialog.show();
+        // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
+        // The runnable fires 1.5 s after the dialog shows.
+        new Handler().postDelayed(new LatestVersionRunnable(this), 1500L);
+    }
+}

@@ -1,0 +1,50 @@
+package com.talvalia.myuniversitysearch;
+
+import app.ui.listeners.FinishMathSearchListener;
+import app.ui.listeners.MathWebSearchFallbackListener;
+import app.ui.listeners.MathWebSearchListener;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MathSearchActivity extends AppCompatActivity {
+    public RelativeLayout backLayout;
+    public EditText inputText;
+    public ImageView searchButton;
+    public ImageView imageButton;
+
+    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
+        getWindow().addFlags(128);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+        if (Build.VERSION.SDK_INT > 23) {
+            getWindow().getDecorView().setSystemUiVisibility(8192);
+        }
+        setContentView(R.layout.activity_math);
+        this.backLayout = (RelativeLayout) findViewById(R.id.input_back);
+        this.searchButton = (ImageView) findViewById(R.id.serach);
+        this.imageButton = (ImageView) findViewById(R.id.img_search);
+        this.inputText = (EditText) findViewById(R.id.et_input);
+        // Makes the input focusable and requests focus, so it is the focused view when the screen
+        // opens.
+        this.inputText.setFocusable(true);
+        this.inputText.setFocusableInTouchMode(true);
+        this.inputText.requestFocus();
+        this.backLayout.setOnClickListener(new FinishMathSearchListener(this));
+        this.searchButton.setOnClickListener(new MathWebSearchListener(this));
+        this.imageButton.setOnClickListener(new MathWebSearchFallbackListener(this));
+    }
+
+    public static EditText getInputText(MathSearchActivity activity) {
+        return activity.inputText;
+    }
+}
