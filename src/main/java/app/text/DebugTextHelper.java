@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class DebugTextHelper {
     public static String appendRecyclerView(RecyclerView view, StringBuilder builder) {
         // Mutates the caller's builder in place.
-        builder.append(view.l());
+        builder.append(view);
         return builder.toString();
     }
 

@@ -62,4 +62,10 @@ public class PermissionDialog {
 
         void onCancel();
     }
+
+    /**
+     * The callback type the camera and storage prompts implement.
+     */
+    public interface PermissionDialogCallback extends PermissionCallback {
+    }
 }
