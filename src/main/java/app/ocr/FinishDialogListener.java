@@ -1,6 +1,6 @@
 package app.ocr;
 
-import app.dialog.MessageDialog;
+import app.ui.listeners.dialog.MessageDialog;
 
 // 实现对话框回调接口
 public class FinishDialogListener implements MessageDialog.DialogCallback {

@@ -5,16 +5,15 @@ import android.view.View;
 
 import app.text.DebugTextHelper;
 
-import app.recognition.ResultListener;
-import app.recognition.error.OcrException;
-import app.recognition.model.OcrLine;
-import app.recognition.model.OcrResult;
+import app.ocr.sdk.api.exception.OcrException;
+import app.ocr.sdk.api.model.OcrLine;
+import app.ocr.sdk.api.model.OcrResult;
 
 import com.talvalia.myuniversitysearch.image.OcrCreamerACtivity1;
 
-import app.dialog.MessageDialog;
+import app.ui.listeners.dialog.MessageDialog;
 
-public class OcrCallback implements ResultListener {
+public class OcrCallback implements app.ocr.sdk.api.OcrCallback {
     public final OcrCreamerACtivity1 activity;
 
     public OcrCallback(OcrCreamerACtivity1 activity) {

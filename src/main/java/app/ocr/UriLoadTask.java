@@ -17,8 +17,8 @@ public class UriLoadTask implements Runnable {
     public void run() {
         // A null uri is skipped silently. Upload runs on whichever thread runs this task.
         if (uri != null) {
-            OcrCreamerACtivity1.uploadImage(activity,
-                    OcrCreamerACtivity1.getPathFromUri(activity, uri));
+            OcrCreamerACtivity1.startUpload(activity,
+                    OcrCreamerACtivity1.resolvePath(activity, uri));
         }
     }
 }

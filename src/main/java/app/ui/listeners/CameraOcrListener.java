@@ -6,7 +6,7 @@ import android.view.View;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.talvalia.myuniversitysearch.ChineseSearchActivity;
 
-import app.ocr.ui.util.ImageFileUtil;
+import app.util.ImageFileUtil;
 
 public class CameraOcrListener implements View.OnClickListener {
 

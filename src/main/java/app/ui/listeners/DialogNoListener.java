@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * No-button handler for CardDialog. It expects a CancelCallback whose listener, when set, is a
- * TaskCompleteCallback.
+ * TaskRewardCallback.
  */
 public class DialogNoListener implements View.OnClickListener {
     public final CardDialog dialog;
@@ -19,7 +19,7 @@ public class DialogNoListener implements View.OnClickListener {
             CancelCallback cancelCallback = (CancelCallback) CardDialog.getNoCallback(dialog);
             RewardDialog.RewardDialogCallback callback = cancelCallback.listener;
             if (callback != null) {
-                ((TaskCompleteCallback) callback).onCancel();
+                ((TaskRewardCallback) callback).onCancel();
             }
             // The dialog is dismissed even when no listener is set.
             RewardDialog.getDialog(cancelCallback.holder).dismiss();

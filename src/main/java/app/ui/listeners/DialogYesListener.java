@@ -7,7 +7,7 @@ import com.talvalia.myuniversitysearch.TaskActivity;
 
 /**
  * Yes-button handler for CardDialog. It casts the yes callback to ConfirmCallback and its listener
- * to TaskCompleteCallback, so any other type throws ClassCastException.
+ * to TaskRewardCallback, so any other type throws ClassCastException.
  */
 public class DialogYesListener implements View.OnClickListener {
 
@@ -23,15 +23,16 @@ public class DialogYesListener implements View.OnClickListener {
             ConfirmCallback confirmCallback = (ConfirmCallback) CardDialog.getYesCallback(dialog);
             RewardDialog.RewardDialogCallback callback = confirmCallback.listener;
             if (callback != null) {
-                TaskCompleteCallback taskCallback = (TaskCompleteCallback) callback;
-                // Shows the finished view, stores 100 under "successed_text", refreshes the task
-                // state and then finishes the owning activity.
+                TaskRewardCallback taskCallback = (TaskRewardCallback) callback;
+                // Shows the finished view, stores 100 under "successed_text", reloads it and
+                // refreshes the task state, then finishes the owning activity.
                 TaskActivity.getUnfinishedView(taskCallback.owner.activity).setVisibility(View.GONE);
                 TaskActivity.getFinishedView(taskCallback.owner.activity).setVisibility(View.VISIBLE);
                 SharedPreferences.Editor editor = TaskActivity.getTaskPreferences(taskCallback.owner.activity).edit();
                 editor.putInt("successed_text", 100);
                 editor.apply();
-                TaskActivity.refreshTaskState(taskCallback.owner.activity);
+                TaskActivity.loadSuccessCount(taskCallback.owner.activity);
+                TaskActivity.refreshSuccessFromActivity(taskCallback.owner.activity);
                 taskCallback.owner.activity.finish();
             }
             // The dialog is dismissed whenever a yes callback exists, even if its listener is

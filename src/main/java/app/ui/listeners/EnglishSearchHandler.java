@@ -8,8 +8,8 @@ import android.util.Log;
 import com.talvalia.myuniversitysearch.EnglishSearchActivity;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-import app.ads.AdReloadTask;
-import app.ads.InterstitialAdManager;
+import app.ui.listeners.ads.InterstitialHolder;
+import app.ui.listeners.ads.InterstitialShowRunnable;
 
 /**
  * EnglishSearchActivity使用的Handler
@@ -41,7 +41,7 @@ public class EnglishSearchHandler extends Handler {
                 Log.i("count==",""+EnglishSearchActivity.getRetryCount(activity));
                 if(EnglishSearchActivity.getRetryCount(activity) % 2 == 0){
                     // 插屏广告
-                    InterstitialAdManager adManager = new InterstitialAdManager();
+                    InterstitialHolder adManager = new InterstitialHolder();
                     adManager.activity = activity;
                     String posId;
                     // An empty posId falls back to the fixed id below.
@@ -66,8 +66,8 @@ public class EnglishSearchHandler extends Handler {
                         }
                     }
                     adManager.interstitialAd.loadAD();
-                    // AdReloadTask runs 1.5 seconds later on this thread's Looper.
-                    new Handler().postDelayed(new AdReloadTask(adManager), 1500L);
+                    // InterstitialShowRunnable runs 1.5 seconds later on this thread's Looper.
+                    new Handler().postDelayed(new InterstitialShowRunnable(adManager), 1500L);
                 }
             }
         }

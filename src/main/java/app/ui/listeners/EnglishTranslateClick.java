@@ -18,12 +18,12 @@ public class EnglishTranslateClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         englishActivity.getApplicationContext();
-        // When offline, a RetryTask runs once after 2000 ms on a Timer thread.
+        // When offline, a WifiSettingsTask runs once after 2000 ms on a Timer thread.
         if (!EnglishSearchActivity.isNetworkConnected()) {
             Toast.makeText( englishActivity, "请连接网络", Toast.LENGTH_LONG).show();
 
             // 没有网络连接时，两秒后执行重试任务
-            new Timer().schedule( englishActivity.new RetryTask(), 2000);
+            new Timer().schedule( englishActivity.new WifiSettingsTask(), 2000);
         } else {
             EnglishSearchActivity.removeWhitespace(EnglishSearchActivity.getTranInput( englishActivity).getText().toString());
             //处理后的输入作为翻译的文本

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.listeners.common.MessageDialog;
+import app.ui.listeners.dialog.MessageDialog;
 
 /**
  * Used by RecognitionCallback's free-quota dialog. Confirm closes the activity, and cancel does

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
+import app.util.ImageFileUtil;
+
 import com.talvalia.myuniversitysearch.MainActivity;
 
 /**
@@ -20,6 +22,6 @@ public class LatestVersionRunnable implements Runnable {
     public void run() {
 
         MainActivity.getPromptDialog(activity).dismiss();
-        Toast.makeText(activity, new StringBuilder().append("已经是最新版本").append(a.b.a.b.a_2.g(activity)).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, new StringBuilder().append("已经是最新版本").append(ImageFileUtil.getAppVersion(activity)).toString(), Toast.LENGTH_SHORT).show();
     }
 }

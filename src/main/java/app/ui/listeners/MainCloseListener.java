@@ -2,16 +2,16 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.menu.UserMenu;
+import app.widget.floating.menu.FloatMenu;
 
 import com.talvalia.myuniversitysearch.Main;
 import com.talvalia.myuniversitysearch.R;
 
 /**
- * Cancel and close both make start_set visible again, so the start entry returns however the menu
+ * Open and close both make start_set visible again, so the start entry returns however the menu
  * is dismissed.
  */
-public class MainCloseListener implements UserMenu.CloseListener {
+public class MainCloseListener implements FloatMenu.OnMenuStateListener {
     public final Main mainActivity;
 
     public MainCloseListener(Main main) {
@@ -19,8 +19,8 @@ public class MainCloseListener implements UserMenu.CloseListener {
     }
 
     @Override
-    public void onCancel() {
-        // 弹窗取消时，显示开始入口
+    public void onOpen() {
+        // 弹窗打开时，显示开始入口
         mainActivity.findViewById(R.id.start_set).setVisibility(View.VISIBLE);
     }
 

@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import app.menu.UserMenu;
+import app.widget.floating.menu.FloatMenu;
 
 import com.talvalia.myuniversitysearch.Main;
 import com.talvalia.myuniversitysearch.R;
 
-public class MainIconListener implements UserMenu.OpenListener {
+public class MainIconListener implements FloatMenu.IconCallback {
     public final Main mainActivity;
 
     public MainIconListener(Main main) {
@@ -13,12 +13,12 @@ public class MainIconListener implements UserMenu.OpenListener {
     }
 
     /**
-     * The icon is set again on every open. If the menu has no user menu, opening changes nothing.
+     * The icon is set again on every avatar tap. If there is no menu, the tap changes nothing.
      */
     @Override
-    public void onOpen() {
-        // 当弹窗开启时，设置菜单视图的头像图片
-        UserMenu menuDrawable = Main.getMenuView(mainActivity).userMenu; // 获取用户菜单
+    public void onIconRequest() {
+        // 点击头像时，设置菜单视图的头像图片
+        FloatMenu menuDrawable = Main.getMenuView(mainActivity).menu; // 获取用户菜单
         if (menuDrawable != null) {
             menuDrawable.setUserIcon(R.drawable.draw_appone); // 设置用户头像
         }

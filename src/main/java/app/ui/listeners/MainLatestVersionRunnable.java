@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import app.common.file.util.ImageFileUtil;
+import app.util.ImageFileUtil;
 
 import com.talvalia.myuniversitysearch.Main;
 

@@ -20,14 +20,14 @@ import com.xiangcheng.ofomenuview.view.OfoContentLayout;
 /**
  * Maps a menu position from OfoContentLayout to an action. Positions outside 0 to 10 are ignored.
  */
-public class MainMenuListener implements OfoContentLayout.a_2 {
+public class MainMenuListener implements OfoContentLayout.OnItemClickListener {
     public final Main mainActivity;
     public MainMenuListener(Main main) {
         mainActivity =main;
     }
 
     @Override
-    public void a(int viewId) {
+    public void onClick(int viewId) {
 
         // Stays null only on paths that return early, so startActivity below always gets an
         // intent.

@@ -18,7 +18,7 @@ import com.xiangcheng.ofomenuview.view.OfoContentLayout;
 /**
  * Routes taps on the side menu by item position. Positions outside 0 to 8 do nothing.
  */
-public class MainMenuListener2 implements OfoContentLayout.a_2 {
+public class MainMenuListener2 implements OfoContentLayout.OnItemClickListener {
     public final MainActivity activity;
 
     public MainMenuListener2(MainActivity activity) {
@@ -26,7 +26,7 @@ public class MainMenuListener2 implements OfoContentLayout.a_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onClick(int index) {
         switch (index) {
             case 0:
                 activity.startActivity(new Intent(activity, TaskActivity.class));

@@ -10,7 +10,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 /**
  * Positions 0 and 1 both open TaskActivity, and any other position does nothing.
  */
-public class MarqueeItemClickListener implements MarqueeView.a_2 {
+public class MarqueeItemClickListener implements MarqueeView.OnItemClickListener {
 
     public final MainActivity activity;
 
@@ -19,7 +19,7 @@ public class MarqueeItemClickListener implements MarqueeView.a_2 {
     }
 
     @Override
-    public void a(int position, TextView textView) {
+    public void onItemClick(int position, TextView textView) {
         switch (position) {
             case 0:
                 activity.startActivity(new Intent(activity, TaskActivity.class));

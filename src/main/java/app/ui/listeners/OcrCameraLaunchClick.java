@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.file.util.ImageFileUtil;
+import app.util.ImageFileUtil;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.talvalia.myuniversitysearch.OcrCreamerACtivity;

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import app.ocr.sdk.core.OcrCallback;
-import app.ocr.sdk.core.error.OcrException;
-import app.ocr.sdk.core.model.OcrLine;
-import app.ocr.sdk.core.model.OcrResult;
+import app.ocr.sdk.api.OcrCallback;
+import app.ocr.sdk.api.exception.OcrException;
+import app.ocr.sdk.api.model.OcrLine;
+import app.ocr.sdk.api.model.OcrResult;
 
 import android.util.Log;
 import android.view.View;

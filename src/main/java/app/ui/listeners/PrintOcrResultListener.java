@@ -25,7 +25,7 @@ public class PrintOcrResultListener implements View.OnClickListener {
         // printing.
         if (GeneralActivity.getImagePath(activity) != null ) {
             try {
-                GeneralActivity.printPdf(activity, new PdfDocument());
+                GeneralActivity.startPrint(activity, new PdfDocument());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }

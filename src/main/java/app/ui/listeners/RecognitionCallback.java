@@ -7,7 +7,7 @@ import com.talvalia.myuniversitysearch.ChineseSearchActivity;
 import android.util.Log;
 import android.view.View;
 
-import app.ui.listeners.common.MessageDialog;
+import app.ui.listeners.dialog.MessageDialog;
 
 /**
  * Receives the OCR result or error for ChineseSearchActivity.
@@ -51,7 +51,7 @@ public class RecognitionCallback implements a.b.b.a.f {
             ChineseSearchActivity.getNoResultLayout(activity).setVisibility(View.GONE);//隐藏没有搜到答案布局
 
             ChineseSearchActivity.getResultLayout(activity).setVisibility(View.VISIBLE);//显示搜索结果布局
-            new MessageDialog().showDialog(activity, "温馨提示：", "很可惜，今天的免费识别次数已经被抢光了，明天再来试试吧！", new FinishDialogCallback(this));
+            new MessageDialog().show(activity, "温馨提示：", "很可惜，今天的免费识别次数已经被抢光了，明天再来试试吧！", new FinishDialogCallback(this));
         } else {
             ChineseSearchActivity.getNoResultLayout(activity).setVisibility(View.VISIBLE);//显示没有搜到答案布局
 

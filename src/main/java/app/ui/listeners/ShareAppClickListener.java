@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.qq.e.R;
+import com.talvalia.myuniversitysearch.MainActivity;
+import com.talvalia.myuniversitysearch.R;
 
 public class ShareAppClickListener implements View.OnClickListener {
 
@@ -32,6 +33,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         // exception propagate.
         try {
             host.activity.startActivity(chooser);
+            MainActivity.getAlertDialog(host.activity).dismiss();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(host.activity, "分享失败", Toast.LENGTH_SHORT).show();
         }

@@ -6,13 +6,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.talvalia.myuniversitysearch.Main;
-import com.qq.e.R;
+import com.talvalia.myuniversitysearch.R;
 
 // 分享按钮点击事件监听器
 public class ShareListener implements View.OnClickListener {
-    /**
-     * R comes from com.qq.e here, so app_name is looked up in that package's resources.
-     */
     public final MainMenuListener shareMenu;
 
     public ShareListener(MainMenuListener menu) {

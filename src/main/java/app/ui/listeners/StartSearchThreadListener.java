@@ -17,9 +17,9 @@ public class StartSearchThreadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // prepare runs on the UI thread before the search thread starts, so it always completes
+        // show runs on the UI thread before the search thread starts, so it always completes
         // first.
-        ChineseSearchActivity.getHelper(activity).prepare();
+        ChineseSearchActivity.getHelper(activity).show();
         Thread thread = new Thread( new SearchThreadRunnable(this));
         thread.start();
     }

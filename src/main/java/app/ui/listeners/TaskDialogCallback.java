@@ -10,14 +10,14 @@ import com.talvalia.myuniversitysearch.TaskActivity;
  * 确认后打开任务页面
  */
 public class TaskDialogCallback implements ConfirmDialogHelper.DialogCallback {
-    public final MainTaskHolder host;
-    public TaskDialogCallback(MainTaskHolder reference) {
+    public final MainAdCallback host;
+    public TaskDialogCallback(MainAdCallback reference) {
         host = reference;
     }
 
     @Override
     public void onConfirm() {
-        // Opens TaskActivity from MainTaskHolder's main activity. Cancel is left empty.
+        // Opens TaskActivity from MainAdCallback's main activity. Cancel is left empty.
         Intent intent = new Intent(host.main, TaskActivity.class);
         host.main.startActivity(intent);
     }

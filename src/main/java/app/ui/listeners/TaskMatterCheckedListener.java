@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ads.AdListenerHolder;
+import app.ui.listeners.ad.AdListenerHolder;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;

@@ -21,17 +21,17 @@ public class TaskRewardClickListener implements View.OnClickListener {
         } else {
             RewardDialog dialog = new RewardDialog();
             TaskRewardCallback callback = new TaskRewardCallback(this);
-            dialog.dialog = new CommonDialog(activity);
-            CommonDialog content = dialog.dialog;
-            content.title = "恭喜完成任务：";
-            content.message = "获得无限次数免费使用的机会！！";
-            RewardConfirmListener confirmListener = new RewardConfirmListener(dialog, callback);
-            content.positiveText = "立即使用";
-            content.positiveListener = confirmListener;
-            RewardCancelListener cancelListener = new RewardCancelListener(dialog, callback);
-            // negativeText is empty, but the cancel listener is still attached.
-            content.negativeText = "";
-            content.negativeListener = cancelListener;
+            dialog.dialog = new CardDialog(activity);
+            CardDialog content = dialog.dialog;
+            content.message = "恭喜完成任务：";
+            content.content = "获得无限次数免费使用的机会！！";
+            ConfirmCallback confirmListener = new ConfirmCallback(dialog, callback);
+            content.yesText = "立即使用";
+            content.yesCallback = confirmListener;
+            CancelCallback cancelListener = new CancelCallback(dialog, callback);
+            // noText is empty, but the cancel callback is still attached.
+            content.noText = "";
+            content.noCallback = cancelListener;
             // All fields are set before show, so the dialog displays them.
             dialog.dialog.show();
         }

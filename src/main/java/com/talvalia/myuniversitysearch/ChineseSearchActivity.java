@@ -1,10 +1,10 @@
 package com.talvalia.myuniversitysearch;
 
-import app.ocr.ui.camera.ImageFileHelper;
+import app.util.ImageFileUtil;
 import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
 import app.ui.listeners.CameraPermissionClickListener;
-import app.ui.listeners.translation.TranslationHelper;
+import app.ui.listeners.helper.TranslationHelper;
 import app.ui.listeners.RecognitionCallback;
 import app.ui.listeners.FinishClickListener;
 import app.ui.listeners.HideResultViewsListener;
@@ -122,7 +122,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 
 
 		helper = new TranslationHelper(this);
-		helper.setEnabled(false);
+		helper.setCancelable(false);
 		infoText = (TextView) findViewById(R.id.info_text_view);
 		inputBackLayout = (RelativeLayout) findViewById(R.id.input_back);
 		searchIcon=(ImageView)findViewById(R.id.img_search);
@@ -198,9 +198,9 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 		}
 		if (requestCode == 102 ){
 			if(resultCode == -1){
-				// The camera result carries no path, so the image is read from ImageFileHelper's
+				// The camera result carries no path, so the image is read from ImageFileUtil's
 				// output file.
-				String imagePath1 = ImageFileHelper.getOutputFile(getApplicationContext()).getAbsolutePath();
+				String imagePath1 = ImageFileUtil.getOutputFile(getApplicationContext()).getAbsolutePath();
 				searchByImage(imagePath1);
 			}
 		}

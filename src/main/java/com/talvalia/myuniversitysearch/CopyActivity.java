@@ -1,6 +1,6 @@
 package com.talvalia.myuniversitysearch;
 
-import app.ocr.ui.camera.ImageFileHelper;
+import app.util.ImageFileUtil;
 import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
 import app.ui.listeners.CopyResultListener;
@@ -189,7 +189,7 @@ public class CopyActivity extends AppCompatActivity
 		}
 		if (requestCode == 102 ){
 			if(resultCode == -1){
-				String imagePath = ImageFileHelper.getOutputFile(getApplicationContext()).getAbsolutePath();
+				String imagePath = ImageFileUtil.getOutputFile(getApplicationContext()).getAbsolutePath();
 				showImage(imagePath);
 			}
 

@@ -1,7 +1,7 @@
 package com.talvalia.myuniversitysearch;
 
-import app.ocr.ui.util.ImageFileUtil;
-import app.ocr.sdk.client.model.RequestParams;
+import app.util.ImageFileUtil;
+import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
 import app.ui.listeners.helper.TranslationHelper;
 
@@ -138,7 +138,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             timer.schedule(new WifiSettingsTask(),2000);
         }
         translationHelper = new TranslationHelper(EnglishSearchActivity.this);
-        translationHelper.setAutoTranslate(false);
+        translationHelper.setCancelable(false);
 
         languageSpinner = findViewById(R.id.spinner);
         languageAdapter = ArrayAdapter.createFromResource(this, R.array.languagelist,
@@ -230,12 +230,12 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
      */
     public final void searchImage(String imagePath)
     {
-        RequestParams param = new RequestParams();
-        param.setShowProgress(true);
+        RecognizeParams param = new RecognizeParams();
+        param.setDetectDirection(true);
         // new File throws NullPointerException for a null path, so callers must pass a non-null
         // imagePath.
         File image = new File(imagePath);
-        param.params.put("image",image);
+        param.fileMap.put("image",image);
 
         // Stored on the activity so other code can reach the current image after this call
         // returns.

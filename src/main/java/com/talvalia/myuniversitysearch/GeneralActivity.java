@@ -1,8 +1,8 @@
 package com.talvalia.myuniversitysearch;
 
-import app.search.image.util.ImageFileUtil;
-import app.search.api.client.SearchClient;
-import app.search.api.client.params.RequestParams;
+import app.util.ImageFileUtil;
+import app.ocr.sdk.client.SearchClient;
+import app.ocr.sdk.client.model.RecognizeParams;
 import app.ui.listeners.CopyTextListener;
 import app.ui.listeners.ForwardClickListener;
 import app.ui.listeners.FinishGeneralListener;
@@ -91,10 +91,10 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
      * the views to match. A null str shows the no-result layout and hides the preview.
      */
     public final void showImage(String str) {
-        RequestParams requestParams = new RequestParams();
-        requestParams.setMultipart(true);
+        RecognizeParams requestParams = new RecognizeParams();
+        requestParams.setDetectDirection(true);
         File file = new File(str);
-        requestParams.files.put("image", file);
+        requestParams.fileMap.put("image", file);
         // imagePath is set before the decode below, which reads the bitmap back from this field.
         this.imagePath = str;
         if (str != null) {
@@ -169,7 +169,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         } catch (NumberFormatException unused) {
         }
         this.yemtarninThread1 = new TranslationHelper(this);
-        this.yemtarninThread1.setActive(false);
+        this.yemtarninThread1.setCancelable(false);
         this.infoTextView = (EditText) findViewById(R.id.info_text_view);
         this.infoTextView.setTextIsSelectable(true);
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_model);
@@ -234,7 +234,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         return handler;
     }
 
-    public static EditText getInfoTextView(GeneralActivity activity) {
+    public static EditText getInputText(GeneralActivity activity) {
         return activity.infoTextView;
     }
 
@@ -254,7 +254,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         return activity.resultLayout;
     }
 
-    public static ImageView getImageView(GeneralActivity activity) {
+    public static ImageView getBankImage(GeneralActivity activity) {
         return activity.imageView;
     }
 

@@ -1,6 +1,6 @@
 package com.talvalia.myuniversitysearch;
 
-import app.sdk.search.client.SearchClient;
+import app.ocr.sdk.client.SearchClient;
 import app.ocr.ImageGroup;
 import app.ocr.ImageItem;
 import app.ocr.ImageListAdapter;
@@ -24,7 +24,7 @@ import app.ui.listeners.OpenStudyClickListener;
 import app.ui.listeners.StoragePermissionClickListener;
 import app.ui.listeners.ads.InterstitialHolder;
 import app.ui.listeners.ads.InterstitialShowRunnable;
-import app.widget.menu.OfoMenu;
+import app.widget.menu.FloatingMenu;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -85,7 +85,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
     public androidx.appcompat.app.AlertDialog dialog;
 
     //遮罩菜单
-    public OfoMenu menuView;
+    public FloatingMenu menuView;
     public SharedPreferences prefs1, prefs12,successPrefs;
 
     public int resultCode12, resultCode1, successCount;
@@ -193,7 +193,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         noPhotoTextLayout.setOnClickListener(new MainRelayClickListener(this));
 
         //获取主界面窗口遮罩菜单
-        OfoMenu.Builder builder = new OfoMenu.Builder(this);
+        FloatingMenu.Builder builder = new FloatingMenu.Builder(this);
         builder.columns = 2;	//设置列数
         builder.backgroundColor = R.color.white;	//设置背景色
         builder.addLayout(R.layout.item_free);
@@ -208,19 +208,19 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         builder.addLayout(R.layout.item_taskset);
         builder.addLayout(R.layout.item_about);
         menuView = builder.build();
-        ((ViewGroup)findViewById(android.R.id.content)).addView(menuView.view);		//注入
+        ((ViewGroup)findViewById(android.R.id.content)).addView(menuView.menu);		//注入
         findViewById(R.id.start_set).setOnClickListener(new MainDialogClickListener(this));
         MainCloseListener closeListener = new MainCloseListener(this);
-        if (menuView.view != null) {
-            menuView.view.setOfoMenuStatusListener(closeListener);
+        if (menuView.menu != null) {
+            menuView.menu.setOfoMenuStatusListener(closeListener);
         }
         MainIconListener iconListener = new MainIconListener(this);
-        if (menuView.view != null) {
-            menuView.view.setOfoUserIconListener(iconListener);
+        if (menuView.menu != null) {
+            menuView.menu.setOfoUserIconListener(iconListener);
         }
         MainMenuListener menuListener = new MainMenuListener(this);
-        if (menuView.view != null) {
-            menuView.view.setOnItemClickListener(menuListener);
+        if (menuView.menu != null) {
+            menuView.menu.setOnItemClickListener(menuListener);
         }
 
         connectivityManager=(ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -249,20 +249,20 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
             }
             // A new interstitial is built when none exists or the placement changed. Any old one
             // is closed and destroyed first so two never coexist.
-            if (interstitialHolder.interstitialAD == null || !interstitialHolder.posId.equals(posId)) {
+            if (interstitialHolder.interstitialAd == null || !interstitialHolder.posId.equals(posId)) {
                 interstitialHolder.posId = posId;
-                if (interstitialHolder.interstitialAD != null) {
-                    interstitialHolder.interstitialAD.close();
-                    interstitialHolder.interstitialAD.destroy();
-                    interstitialHolder.interstitialAD = null;
+                if (interstitialHolder.interstitialAd != null) {
+                    interstitialHolder.interstitialAd.close();
+                    interstitialHolder.interstitialAd.destroy();
+                    interstitialHolder.interstitialAd = null;
                 }
-                if (interstitialHolder.interstitialAD == null) {
-                    interstitialHolder.interstitialAD = new UnifiedInterstitialAD(interstitialHolder.activity, posId, interstitialHolder, null);
-                    interstitialHolder.interstitialAD.setMediaListener(interstitialHolder);
+                if (interstitialHolder.interstitialAd == null) {
+                    interstitialHolder.interstitialAd = new UnifiedInterstitialAD(interstitialHolder.activity, posId, interstitialHolder, null);
+                    interstitialHolder.interstitialAd.setMediaListener(interstitialHolder);
                 }
             }
             //加载广告
-            interstitialHolder.interstitialAD.loadAD();
+            interstitialHolder.interstitialAd.loadAD();
             // The show step runs 1500 ms after loadAD is called, on the main thread's handler.
             new Handler().postDelayed(new InterstitialShowRunnable(interstitialHolder), 1500);
 
@@ -291,7 +291,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         pictureRecycler.setLayoutManager(layoutManager);
         //先设置为空的适配器
         pictureFolders = new ImageGroup();
-        ArrayList<ImageItem> pictureList = pictureFolders.items;
+        List<ImageItem> pictureList = pictureFolders.items;
         pictureAdapter = new ImageListAdapter(this, pictureList);
         pictureRecycler.setAdapter(pictureAdapter);
         LoadPicturesTask loadPicturesTask = new LoadPicturesTask();
@@ -303,7 +303,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         }
         // The click listener is set after the task is started. It is still in place long before
         // the async results arrive.
-        pictureAdapter.onItemClickListener = new MainAdCallback(this);
+        pictureAdapter.itemClickListener = new MainAdCallback(this);
 
     }
 
@@ -363,7 +363,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
             pictureFolders=finalImgGroup;
             // Runs on the main thread, so replacing the adapter's list and notifying here is
             // allowed.
-            pictureAdapter.pictureList = pictureFolders.getItems();
+            pictureAdapter.items = pictureFolders.getItems();
             pictureAdapter.notifyDataSetChanged();
 
         }
@@ -530,6 +530,78 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
             }
         }
     }
+    public static void loadSuccessCount(Main main) {
+        main.loadSuccessCount();
+    }
+
+    public static int getSuccessCount(Main main) {
+        return main.successCount;
+    }
+
+    public static int getResultCode1(Main main) {
+        return main.resultCode1;
+    }
+
+    public static int getResultCode12(Main main) {
+        return main.resultCode12;
+    }
+
+    public static void loadPictures(Main main) {
+        main.loadPictures();
+    }
+
+    public static FloatingMenu getMenuView(Main main) {
+        return main.menuView;
+    }
+
+    public static RelativeLayout getReexitLayout(Main main) {
+        return main.reexitLayout;
+    }
+
+    public static LoadingDialog getLoadingDialog(Main main) {
+        return main.loadingDialog;
+    }
+
+    public static void setPendingCode(Main main, int code) {
+        main.pendingCode = code;
+    }
+
+    public static int getPendingCode(Main main) {
+        return main.pendingCode;
+    }
+
+    public static void showDialog(Main main, String title, String message) {
+        main.showDialog(title, message);
+    }
+
+    public static void setExitPending(Main main, boolean exitPending) {
+        main.exitPending = exitPending;
+    }
+
+    public static RelativeLayout getCameraSearchLayout(Main main) {
+        return main.cameraSearchLayout;
+    }
+
+    public static void setDialog(Main main, androidx.appcompat.app.AlertDialog dialog) {
+        main.dialog = dialog;
+    }
+
+    public static androidx.appcompat.app.AlertDialog getDialog(Main main) {
+        return main.dialog;
+    }
+
+    public static void setCurrentFolder(Main main, String folder) {
+        main.currentFolder = folder;
+    }
+
+    public static String getCurrentFolder(Main main) {
+        return main.currentFolder;
+    }
+
+    public static ImageGroup getPictureFolders(Main main) {
+        return main.pictureFolders;
+    }
+
     @Override
     public void onADReceive() {
 

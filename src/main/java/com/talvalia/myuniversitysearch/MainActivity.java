@@ -1,8 +1,8 @@
 package com.talvalia.myuniversitysearch;
 
-import app.search.api.client.SearchClient;
+import app.ocr.sdk.client.SearchClient;
+import app.widget.floating.menu.FloatMenu;
 import app.widget.menu.FloatingMenu;
-import app.widget.menu.view.FloatingMenuView;
 import app.ui.listeners.LatestVersionRunnable;
 import app.ui.listeners.LicenseErrorListener;
 import app.ui.listeners.MainActivityDialogClickListener;
@@ -20,7 +20,7 @@ import app.ui.listeners.OpenOcrActivityListener;
 import app.ui.listeners.OpenPoliticalSearchListener;
 import app.ui.listeners.OpenTaskClickListener;
 import app.ui.listeners.OpenTaskFromFooterListener;
-import app.ui.listeners.PromptDialog;
+import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.WifiSettingsClickListener;
 
 import android.app.AlertDialog;
@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout paLayout;
     public RelativeLayout pingLayout;
     public RelativeLayout printReportLayout;
-    public PromptDialog promptDialog;
+    public LoadingDialog promptDialog;
 
     /**
      * Opens Wi-Fi settings. It runs on the Timer's background thread, 2 seconds after the
@@ -134,8 +134,8 @@ public class MainActivity extends AppCompatActivity {
         arrayList.add("做任务赢好礼！无限搜题免费得！！");
         // The same list is passed twice, the second time with the enter and exit animations for
         // each message.
-        marqueeView.a(arrayList);
-        marqueeView.a(arrayList, R.anim.anim_bottom_in, R.anim.anim_top_out);
+        marqueeView.startWithList(arrayList);
+        marqueeView.startWithList(arrayList, R.anim.anim_bottom_in, R.anim.anim_top_out);
         marqueeView.setOnItemClickListener(new MarqueeItemClickListener(this));
         this.chLayout.setOnClickListener(new OpenOcrActivityListener(this));
         this.chineseLayout.setOnClickListener(new OpenChineseSearchListener(this));
@@ -146,37 +146,37 @@ public class MainActivity extends AppCompatActivity {
         this.electiveLayout.setOnClickListener(new OpenElectiveClickListener(this));
         this.printReportLayout.setOnClickListener(new OpenCopyClickListener(this));
         FloatingMenu.Builder builder = new FloatingMenu.Builder(this);
-        builder.menuStyle = 2;
+        builder.columns = 2;
         builder.backgroundColor = R.color.white;
-        // The order of the addItem calls sets the order of the nine entries in the menu.
-        builder.addItem(R.layout.item_free);
-        builder.addItem(R.layout.item_praise);
-        builder.addItem(R.layout.item_opinion);
-        builder.addItem(R.layout.item_service);
-        builder.addItem(R.layout.item_policy);
-        builder.addItem(R.layout.item_banben);
-        builder.addItem(R.layout.item_share);
-        builder.addItem(R.layout.item_recomnd);
-        builder.addItem(R.layout.item_about);
+        // The order of the addLayout calls sets the order of the nine entries in the menu.
+        builder.addLayout(R.layout.item_free);
+        builder.addLayout(R.layout.item_praise);
+        builder.addLayout(R.layout.item_opinion);
+        builder.addLayout(R.layout.item_service);
+        builder.addLayout(R.layout.item_policy);
+        builder.addLayout(R.layout.item_banben);
+        builder.addLayout(R.layout.item_share);
+        builder.addLayout(R.layout.item_recomnd);
+        builder.addLayout(R.layout.item_about);
         this.floatingMenu = builder.build();
-        ((ViewGroup) findViewById(android.R.id.content)).addView(this.floatingMenu.menuView);
+        ((ViewGroup) findViewById(android.R.id.content)).addView(this.floatingMenu.menu);
         findViewById(R.id.start_set).setOnClickListener(new MainActivityDialogClickListener(this));
         FloatingMenu floatingMenu = this.floatingMenu;
         MainStartSetVisibilityCallback statusListener = new MainStartSetVisibilityCallback(this);
-        FloatingMenuView floatingMenuView = floatingMenu.menuView;
+        FloatMenu floatingMenuView = floatingMenu.menu;
         // Each listener is attached only when the menu produced a view.
         if (floatingMenuView != null) {
             floatingMenuView.setOfoMenuStatusListener(statusListener);
         }
         FloatingMenu floatingMenu2 = this.floatingMenu;
         MainUserIconCallback userIconClickListener = new MainUserIconCallback(this);
-        FloatingMenuView floatingMenuView2 = floatingMenu2.menuView;
+        FloatMenu floatingMenuView2 = floatingMenu2.menu;
         if (floatingMenuView2 != null) {
             floatingMenuView2.setOfoUserIconListener(userIconClickListener);
         }
         FloatingMenu floatingMenu3 = this.floatingMenu;
         MainMenuListener2 itemClickListener = new MainMenuListener2(this);
-        FloatingMenuView floatingMenuView3 = floatingMenu3.menuView;
+        FloatMenu floatingMenuView3 = floatingMenu3.menu;
         if (floatingMenuView3 != null) {
             floatingMenuView3.setOnItemClickListener(itemClickListener);
         }
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity {
             new Timer().schedule(new WifiSettingsTask(), 2000L);
         }
         // The license is checked on every launch, and again after a permission grant.
-        SearchClient.getInstance(this).verifyLicense(new LicenseErrorListener(this), getApplicationContext());
+        SearchClient.getInstance(this).register(new LicenseErrorListener(this), getApplicationContext());
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
         // Only the first result is checked, for any request code. A grant re-runs license
         // verification; a denial shows a toast.
         if (iArr.length > 0 && iArr[0] == 0) {
-            SearchClient.getInstance(this).verifyLicense(new LicenseErrorListener(this), getApplicationContext());
+            SearchClient.getInstance(this).register(new LicenseErrorListener(this), getApplicationContext());
         } else {
             Toast.makeText(getApplicationContext(), "需要android.permission.READ_PHONE_STATE", 0).show();
         }
@@ -216,16 +216,16 @@ public class MainActivity extends AppCompatActivity {
         return activity.floatingMenu;
     }
 
-    public static androidx.appcompat.app.AlertDialog setExitDialog2(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+    public static androidx.appcompat.app.AlertDialog setAlertDialog(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         activity.exitDialog2 = dialog;
         return dialog;
     }
 
-    public static void showMessage(MainActivity activity, String title, String message) {
+    public static void showAlert(MainActivity activity, String title, String message) {
         activity.displayMessage(title, message);
     }
 
-    public static androidx.appcompat.app.AlertDialog getExitDialog2(MainActivity activity) {
+    public static androidx.appcompat.app.AlertDialog getAlertDialog(MainActivity activity) {
         return activity.exitDialog2;
     }
 
@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity {
         return activity.menuState;
     }
 
-    public static PromptDialog getPromptDialog(MainActivity activity) {
+    public static LoadingDialog getPromptDialog(MainActivity activity) {
         return activity.promptDialog;
     }
 
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showPromptDialog() {
-        this.promptDialog = new PromptDialog(this, R.style.CustomDialog1);
+        this.promptDialog = new LoadingDialog(this, R.style.CustomDialog1);
         this.promptDialog.show();
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         // The runnable fires 1.5 s after the dialog shows.

@@ -82,7 +82,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
      * denied with no rationale to show.
      */
     public int rusultcode1;
-    public static String[] PERMISSIONS_CAMERA = {
+    public static String[] cameraPermissions = {
             Manifest.permission.CAMERA,
 
     };
@@ -157,7 +157,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
 
     public Handler resultHandler;
 
-    public static void refreshSuccessTime(StudyActivity activity) {
+    public static void reloadSuccessCount(StudyActivity activity) {
         activity.loadtime();
     }
 
@@ -165,11 +165,11 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         activity.requestBookInfo(isbn);
     }
 
-    public static int getSuccessedTime(StudyActivity activity) {
+    public static int successCountOf(StudyActivity activity) {
         return activity.successedtime;
     }
 
-    public static int getResultCode(StudyActivity activity) {
+    public static int resultCodeOf(StudyActivity activity) {
         return activity.rusultcode1;
     }
 
@@ -345,7 +345,9 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         boolean DOUTPUT = false;
         try {
             // The code is URL-encoded, so characters from the scan cannot break the query string.
-            url = new URL("http://203.0.113.10/api/isbn/v1/index?key=YOUR_ISBN_API_KEY&isbn=" + URLEncoder.encode(isbnIn, "UTF-8"));
+            // The service address is the "isbn_url" setting in "MyIsbn"; unset, it is the given one.
+            String isbnUrl = getSharedPreferences("MyIsbn", MODE_PRIVATE).getString("isbn_url", "http://203.0.113.10/api/isbn/v1/index");
+            url = new URL(isbnUrl + "?key=YOUR_ISBN_API_KEY&isbn=" + URLEncoder.encode(isbnIn, "UTF-8"));
             connection = (HttpURLConnection) url.openConnection();
             // 设置连接超时时间
             connection.setConnectTimeout(5000);

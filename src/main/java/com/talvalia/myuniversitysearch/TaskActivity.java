@@ -106,7 +106,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         return count;
     }
 
-    public static void refreshShareViewFor(TaskActivity activity) {
+    public static void refreshShareFromActivity(TaskActivity activity) {
         activity.refreshShareView();
     }
 
@@ -146,31 +146,31 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         return activity.watchPrefs;
     }
 
-    public static void runEmptyHook(TaskActivity activity) {
+    public static void triggerEmptyHook(TaskActivity activity) {
         activity.onEmptyHook();
     }
 
-    public static RelativeLayout getGetLayout(TaskActivity activity) {
+    public static RelativeLayout getUnfinishedView(TaskActivity activity) {
         return activity.getLayout;
     }
 
-    public static RelativeLayout getGetDoneLayout(TaskActivity activity) {
+    public static RelativeLayout getFinishedView(TaskActivity activity) {
         return activity.getDoneLayout;
     }
 
-    public static SharedPreferences getSuccessPrefs(TaskActivity activity) {
+    public static SharedPreferences getTaskPreferences(TaskActivity activity) {
         return activity.successPrefs;
     }
 
-    public static void refreshPraiseViewFor(TaskActivity activity) {
+    public static void refreshPraiseFromActivity(TaskActivity activity) {
         activity.refreshPraiseView();
     }
 
-    public static void refreshWatchViewFor(TaskActivity activity) {
+    public static void refreshWatchFromActivity(TaskActivity activity) {
         activity.refreshWatchView();
     }
 
-    public static void refreshGetViewFor(TaskActivity activity) {
+    public static void refreshSuccessFromActivity(TaskActivity activity) {
         activity.refreshGetView();
     }
 
@@ -498,8 +498,7 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
      */
     public static void loadRewardVideo(TaskActivity activity) {
         boolean autoPlayLocalVideo = ((CheckBox) activity.findViewById(R.id.volume_on_checkbox)).isChecked();
-        activity.rewardVideoAd = new RewardVideoAD(activity, autoPlayLocalVideo);
-        activity.rewardVideoAd.a(activity,"YOUR_REWARD_VIDEO_POS_ID");
+        activity.rewardVideoAd = new RewardVideoAD(activity, "YOUR_REWARD_VIDEO_POS_ID", activity, autoPlayLocalVideo);
         // Cleared before loadAD so that only the onADLoad callback for this request sets it.
         activity.rewardVideoReady = false;
         activity.rewardVideoAd.loadAD();

@@ -1,6 +1,6 @@
 package com.talvalia.myuniversitysearch.image;
 
-import app.helper.TranslationHelper;
+import app.ui.listeners.helper.TranslationHelper;
 import app.ocr.CameraLaunchListener;
 import app.ocr.ModeSwitchListener;
 import app.ocr.OcrBackListener;
@@ -12,8 +12,8 @@ import app.ocr.PreviewClickListener;
 import app.ocr.TriggerClickListener;
 import app.ocr.UriLoadTask;
 import app.ocr.WebSearchListener;
-import app.search.SearchClient;
-import app.search.model.RequestParams;
+import app.ocr.sdk.client.SearchClient;
+import app.ocr.sdk.client.model.RecognizeParams;
 import app.util.ImageFileUtil;
 
 import android.Manifest;
@@ -108,7 +108,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         } catch (NumberFormatException e) {
         }
         presenter = new TranslationHelper(this);
-        presenter.setEnabled(false);
+        presenter.setCancelable(false);
 
         infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
@@ -224,10 +224,10 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
      */
     public final void uploadImage(String path) {
 
-        RequestParams requestParams = new RequestParams();
-        requestParams.setMultipart(true);
+        RecognizeParams requestParams = new RecognizeParams();
+        requestParams.setDetectDirection(true);
         File f = new File(path);
-        requestParams.fileParams.put("image", f);
+        requestParams.fileMap.put("image", f);
         imagePath = path;
         Log.i("mgetPath==", "mgetPath==" + imagePath);
 

@@ -101,6 +101,8 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
         // adapter redraws.
         noteDao.database.close();
         noteAdapter.notifyDataSetChanged();
+        // 搜索中显示的是过滤后的列表，按搜索框的内容重新过滤，让它跟上修改和删除
+        noteAdapter.obtainFilter().filter(et_serachinput.getText().toString());
     }
 
     /**
@@ -210,6 +212,8 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
         //设置OnItemClickListener、OnItemLongClickListener监听器
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
+        //点击+号新建记事
+        findViewById(R.id.add_note).setOnClickListener(this);
 
         //点击按钮Searching的监听器
         serach_note.setOnClickListener(new WordShowSearchClickListener(this));
@@ -250,9 +254,9 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
         //创建
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-        // The note is taken from noteList at the pressed position, so position must index the same
-        // list the adapter shows.
-        Note note = noteList.get(position);
+        // The note is taken from the adapter at the pressed position, as in onItemClick, so a
+        // filtered list deletes the note that was pressed.
+        Note note = (Note) adapterView.getItemAtPosition(position);
         new ConfirmDialogHelper().showDeleteDialog(this, "提示：", "确定删除此条记事内容吗?", new WordDeleteCallback(this,note));
         // Returning true consumes the long press, so onItemClick does not also fire.
         return true;
@@ -301,7 +305,7 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
             //关闭当前页面
             finish();
             //打开WordActivity1
-            startActivity(new Intent(WordActivity.this,WordActivity1.class));
+            startActivity(new Intent(WordActivity.this,WordActivity1.class).putExtra("item", 20));
         }
 
     }
@@ -358,7 +362,10 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-
+        //新建记事，mode传入EditActivity被定义为4
+        Intent intent = new Intent(WordActivity.this, EditActivity.class);
+        intent.putExtra("mode", 4);
+        startActivityForResult(intent, 4);
     }
 
 

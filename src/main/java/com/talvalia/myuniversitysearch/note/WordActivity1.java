@@ -92,6 +92,8 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
         noteList.addAll(noteDao.queryAll());
         noteDao.database.close();
         noteAdapter.notifyDataSetChanged();
+        // 搜索中显示的是过滤后的列表，按搜索框的内容重新过滤，让它跟上修改和删除
+        noteAdapter.obtainFilter().filter(et_serachinput.getText().toString());
     }
 
     @Override
@@ -199,6 +201,8 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
         reloadNotes();
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
+        //点击+号新建记事
+        findViewById(R.id.add_note).setOnClickListener(this);
         // search note in db
         serach_note.setOnClickListener(new Word1ShowSearchClickListener(this));
         colsesearch.setOnClickListener(new Word1CancelSearchClickListener(this));
@@ -234,8 +238,8 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
         //创建提示框
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-        // The note is read from noteList, so position must match the list the adapter shows.
-        Note note = noteList.get(position);
+        // The note is read from the adapter, which shows the filtered list during a search.
+        Note note = (Note) adapterView.getItemAtPosition(position);
       new ConfirmDialogHelper().showDeleteDialog(this, "提示：", "确定删除此条记事内容吗?", new Word1DeleteCallback(this, note));
 
         // Returning true consumes the long press, so no item click follows.
@@ -334,7 +338,10 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-
+        //新建记事，mode传入EditActivity被定义为4
+        Intent intent = new Intent(WordActivity1.this, EditActivity.class);
+        intent.putExtra("mode", 4);
+        startActivityForResult(intent, 4);
     }
 
     @Override
