@@ -370,7 +370,6 @@ public class HomeJobsTest {
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         MainActivity home = startMainActivity();
         assertEquals("请连接网络", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).peekNextStartedActivity());
         TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5000);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }

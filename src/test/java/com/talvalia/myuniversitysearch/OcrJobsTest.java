@@ -18,7 +18,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
 import android.os.CancellationSignal;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintAttributes;
@@ -52,7 +56,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +72,7 @@ import app.ui.listeners.PdfPrintAdapter;
  * gallery picture (real recognition by tesseract) and use its text; their error paths.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OcrJobsTest.PrintRecorder.class)
+@Config(shadows = {OcrJobsTest.PrintRecorder.class, OcrJobsTest.PdfPages.class})
 public class OcrJobsTest {
 
     private Application app;
@@ -77,6 +83,7 @@ public class OcrJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE);
         PrintRecorder.adapters.clear();
+        PdfPages.pages.clear();
         // Each test has its own data folder; the FileProvider keeps the first one it saw.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
@@ -109,9 +116,9 @@ public class OcrJobsTest {
         OcrCreamerACtivity a = Robolectric.buildActivity(OcrCreamerACtivity.class).setup().get();
         shadowOf(a).getNextStartedActivity();
         a.findViewById(R.id.gallery_button).performClick();
-        answerGallery(a, TestSupport.textImage(new File(app.getCacheDir(), "pick.png"), "GEOMETRY"));
+        answerGallery(a, TestSupport.textImage(new File(app.getCacheDir(), "pick.png"), "HISTORY"));
 
-        assertTrue(waitForWebSearch(a).getStringExtra(SearchManager.QUERY).contains("GEOMETRY"));
+        assertTrue(waitForWebSearch(a).getStringExtra(SearchManager.QUERY).contains("HISTORY"));
     }
 
     @Test
@@ -231,7 +238,7 @@ public class OcrJobsTest {
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).contains("CHEMISTRY"), 20000);
         // 打印 is shown on API 28 and below only; its listener is the same there.
         a.findViewById(R.id.re_print).performClick();
-        assertPrintedPdf();
+        assertPrintedPdf(a.findViewById(R.id.info_text_view));
     }
 
     @Test
@@ -273,7 +280,7 @@ public class OcrJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_generalpicture).getVisibility());
 
         a.findViewById(R.id.re_print).performClick();
-        assertPrintedPdf();
+        assertPrintedPdf(a.findViewById(R.id.ll_model));
     }
 
     @Test
@@ -281,6 +288,11 @@ public class OcrJobsTest {
         CopyActivity a = Robolectric.buildActivity(CopyActivity.class).setup().get();
         View noResult = a.findViewById(R.id.activity_no);
         shadowOf(a).getNextStartedActivity();
+
+        a.findViewById(R.id.gallery_button).performClick();
+        answerGallery(a, TestSupport.blankImage(new File(app.getCacheDir(), "blank.png")));
+        TestSupport.waitFor(() -> noResult.getVisibility() == View.VISIBLE, 20000);
+        assertEquals(View.GONE, a.findViewById(R.id.activity_generalpicture).getVisibility());
 
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, null);
@@ -322,8 +334,8 @@ public class OcrJobsTest {
     }
 
     /**
-     * A photo in the device's media store (the grid lists those); the grid's tap opens the screen
-     * with its path.
+     * A photo in the device's media store (the grid lists those), its file served at its Uri; the
+     * grid's tap opens the screen with its path.
      */
     private OcrCreamerACtivity1 startFromGrid(String name, String... text) throws IOException {
         ContentValues values = new ContentValues();
@@ -336,6 +348,14 @@ public class OcrJobsTest {
             path = cursor.getString(0);
         }
         TestSupport.textImage(new File(path), text);
+        File photo = new File(path);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(row, () -> {
+            try {
+                return new FileInputStream(photo);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
         Intent intent = new Intent(app, OcrCreamerACtivity1.class).putExtra("image", path);
         return Robolectric.buildActivity(OcrCreamerACtivity1.class, intent).setup().get();
     }
@@ -374,13 +394,18 @@ public class OcrJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The print service got one PdfPrintAdapter, which lays out and writes a PDF. */
-    private void assertPrintedPdf() throws IOException {
+    /**
+     * The print service got one PdfPrintAdapter for the written document, pages as wide as the
+     * printed view, and the adapter lays it out as table.pdf and writes the file out.
+     */
+    private void assertPrintedPdf(View printed) throws IOException {
         assertEquals(1, PrintRecorder.adapters.size());
-        PrintDocumentAdapter adapter = PrintRecorder.adapters.get(0);
-        assertTrue(adapter instanceof PdfPrintAdapter);
+        assertFalse(PdfPages.pages.isEmpty());
+        assertEquals(printed.getWidth(), PdfPages.pages.get(0).getPageWidth());
+        PdfPrintAdapter adapter = (PdfPrintAdapter) PrintRecorder.adapters.get(0);
         List<PrintDocumentInfo> laidOut = new ArrayList<>();
         adapter.onLayout(null, null, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
             @Override
@@ -392,18 +417,20 @@ public class OcrJobsTest {
 
         File out = new File(app.getCacheDir(), "printed.pdf");
         List<PageRange[]> written = new ArrayList<>();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(out,
-                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY)) {
-            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
-                    new PrintDocumentAdapter.WriteResultCallback() {
-                        @Override
-                        public void onWriteFinished(PageRange[] pages) {
-                            written.add(pages);
-                        }
-                    });
-        }
+        // The adapter closes the descriptor's stream itself.
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(out,
+                ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_WRITE_ONLY);
+        adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(),
+                new PrintDocumentAdapter.WriteResultCallback() {
+                    @Override
+                    public void onWriteFinished(PageRange[] pages) {
+                        written.add(pages);
+                    }
+                });
         assertEquals(1, written.size());
-        assertTrue(new String(Files.readAllBytes(out.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        byte[] document = Files.readAllBytes(new File(adapter.path).toPath());
+        assertTrue(new String(document, "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(java.util.Arrays.equals(document, Files.readAllBytes(out.toPath())));
     }
 
     /** Stands for the device's print service: records what the app hands it. */
@@ -415,6 +442,41 @@ public class OcrJobsTest {
         protected PrintJob print(String printJobName, PrintDocumentAdapter documentAdapter, PrintAttributes attributes) {
             adapters.add(documentAdapter);
             return null;
+        }
+    }
+
+    /**
+     * Robolectric has no PDF engine (PdfDocument is native): keeps the pages the app starts, lets
+     * it draw on a bitmap canvas, and writes a PDF header naming the page count.
+     */
+    @Implements(PdfDocument.class)
+    public static class PdfPages {
+        static final List<PdfDocument.PageInfo> pages = new ArrayList<>();
+
+        @Implementation
+        protected void __constructor__() {
+        }
+
+        @Implementation
+        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+            pages.add(info);
+            Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
+            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+                    ReflectionHelpers.ClassParameter.from(Canvas.class, canvas),
+                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
+        }
+
+        @Implementation
+        protected void finishPage(PdfDocument.Page page) {
+        }
+
+        @Implementation
+        protected void writeTo(OutputStream out) throws IOException {
+            out.write(("%PDF-1.4\n% " + pages.size() + " pages\n").getBytes("ISO-8859-1"));
+        }
+
+        @Implementation
+        protected void close() {
         }
     }
 }

@@ -14,10 +14,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 
@@ -29,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 import app.ocr.sdk.client.SearchClient;
 
@@ -47,6 +52,8 @@ public class PictureSearchJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // Each test has its own data folder; the FileProvider keeps the first one it saw.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
@@ -94,7 +101,7 @@ public class PictureSearchJobsTest {
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, new File(app.getCacheDir(), "missing.png"));
         TestSupport.waitFor(() -> info.getText().length() > 0, 20000);
-        assertTrue(info.getText().toString().startsWith("图片无法读取"));
+        assertTrue(info.getText().toString(), info.getText().toString().startsWith("图片无法读取"));
         assertEquals(View.VISIBLE, noResult.getVisibility());
 
         // The daily limit: the limit dialog, whose 确定 closes the screen.
@@ -154,7 +161,7 @@ public class PictureSearchJobsTest {
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, new File(app.getCacheDir(), "missing.png"));
         TestSupport.waitFor(() -> input.getText().length() > 0, 20000);
-        assertTrue(input.getText().toString().startsWith("图片无法读取"));
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith("图片无法读取"));
         assertEquals(View.VISIBLE, noResult.getVisibility());
 
         dailyLimitReached();
@@ -192,5 +199,6 @@ public class PictureSearchJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -234,6 +234,7 @@ public class StudyTaskJobsTest {
 
         assertTrue(scanner.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(study).clearNextStartedActivities();
         shadowOf(study).receiveResult(toScanner.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
         return study;
     }
