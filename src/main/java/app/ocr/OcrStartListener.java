@@ -13,7 +13,7 @@ public class OcrStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // start() runs on the UI thread before the background task is launched.
+        // show() runs on the UI thread before the background task is launched.
         OcrCreamerACtivity1.getPresenter(activity).show();
         new Thread(new OcrStartTask(this)).start(); // 启动后台线程
     }

@@ -25,7 +25,7 @@ public class CropImageView extends ImageView {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         framePaint.setStyle(Paint.Style.STROKE);
-        framePaint.setColor(Color.WHITE);
+        framePaint.setColor(Color.RED);
         framePaint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
     }
 

@@ -35,7 +35,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.talvalia.myuniversitysearch.image.OcrCreamerACtivity1;
@@ -62,7 +61,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.ocr.sdk.client.SearchClient;
 import app.ui.listeners.PdfPrintAdapter;
@@ -84,8 +82,7 @@ public class OcrJobsTest {
                 Manifest.permission.READ_PHONE_STATE);
         PrintRecorder.adapters.clear();
         PdfPages.pages.clear();
-        // Each test has its own data folder; the FileProvider keeps the first one it saw.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        TestSupport.resetFileProvider();
     }
 
     // ---------------------------------------------------------------- camera search

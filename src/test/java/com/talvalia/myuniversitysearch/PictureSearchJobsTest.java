@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 
@@ -32,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 import app.ocr.sdk.client.SearchClient;
 
@@ -52,8 +49,7 @@ public class PictureSearchJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // Each test has its own data folder; the FileProvider keeps the first one it saw.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        TestSupport.resetFileProvider();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 

@@ -25,7 +25,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 
 import app.isbn.BookLookupServer;
 import app.ui.listeners.StudyTaskThread;
@@ -47,12 +46,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -209,8 +206,7 @@ public class StudyTaskJobsTest {
      * hands the scanner's answer back to the study screen.
      */
     private StudyActivity scanBook(String code, HttpServer server) throws Exception {
-        // Each test has its own data folder; the FileProvider keeps the first one it saw.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        TestSupport.resetFileProvider();
         app.getSharedPreferences("MyIsbn", Context.MODE_PRIVATE).edit()
                 .putString("isbn_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/isbn/v1/index")
                 .commit();
