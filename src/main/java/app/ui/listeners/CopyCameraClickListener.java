@@ -1,29 +1,13 @@
 package app.ui.listeners;
 
-import android.content.Intent;
-import android.view.View;
-
-import app.util.ImageFileUtil;
-
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.talvalia.myuniversitysearch.CopyActivity;
 
 /**
- * 打开相机拍照识别
+ * 打开相机拍照复印
  */
-public class CopyCameraClickListener implements View.OnClickListener {
-    public final CopyActivity activity;
+public class CopyCameraClickListener extends GeneralCameraClickListener {
 
     public CopyCameraClickListener(CopyActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View view) {
-        Intent intent = new Intent(activity, CameraActivity.class);
-        // The photo goes to the file CopyActivity reads on result 102.
-        intent.putExtra("outputFilePath", ImageFileUtil.getOutputFile(activity.getApplication()).getAbsolutePath());
-        intent.putExtra("contentType", "general");
-        activity.startActivityForResult(intent, 102);
+        super(activity);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -9,15 +10,14 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.talvalia.myuniversitysearch.GeneralActivity;
 
 /**
  * 相册选取图片识别
  */
 public class GeneralPickImageListener implements View.OnClickListener {
-    public final GeneralActivity activity;
+    public final Activity activity;
 
-    public GeneralPickImageListener(GeneralActivity activity) {
+    public GeneralPickImageListener(Activity activity) {
         this.activity = activity;
     }
 
