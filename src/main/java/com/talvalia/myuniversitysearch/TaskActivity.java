@@ -187,7 +187,9 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         return activity.shareCount++;
     }
 
-    public final void onEmptyHook() {}
+    public final void onEmptyHook() {
+        loadRewardVideo(this);
+    }
 
 
 

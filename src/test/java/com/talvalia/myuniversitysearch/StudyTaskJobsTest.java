@@ -330,6 +330,9 @@ public class StudyTaskJobsTest {
         TaskActivity task = taskPage().get();
         task.findViewById(R.id.to_watch).performClick();
         assertEquals(1, getInt("MyWatch", "watch_text"));
+        assertNotNull(task.rewardVideoAd);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(task.rewardVideoReady);
     }
 
     @Test
