@@ -382,7 +382,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
                 // state stays null only when reading the body threw.
                 if (state == null) {
                     Log.d("Fail", "失败了");
-                    Toast.makeText(StudyActivity.this, "没有找到相关资源", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(StudyActivity.this, "没有找到相关资源", Toast.LENGTH_SHORT).show());
                     Log.i("succuss==", "成功了" + state);
                 } else {
                     JSONObject msg = new JSONObject(state);
@@ -403,7 +403,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
                         message.what = 100;
                         resultHandler.sendMessage(message);
                     }else{
-                        Toast.makeText(StudyActivity.this, "没有找到相关资源", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(StudyActivity.this, "没有找到相关资源", Toast.LENGTH_SHORT).show());
                     }
                 }
             } else {

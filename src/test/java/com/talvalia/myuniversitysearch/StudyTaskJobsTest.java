@@ -267,6 +267,7 @@ public class StudyTaskJobsTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(study).getNextStartedActivity());
+            assertEquals("没有找到相关资源", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop(0);
         }
