@@ -34,12 +34,13 @@ public class CameraPermissionClickListener implements View.OnClickListener {
                 } else {
                     new PermissionDialog().showAllowDialog(activity, "权限说明", "为了可以使用相机拍摄图片进行图像识别搜索论文报告，需要申请您的相机使用权限。",
                             new PermissionRequestCallback(this));
+                    return;
                 }
-            } else {//授权后再次进入该页面不会再次申请权限
-                // A granted permission fires the camera button's click as if the user had tapped
-                // it.
-                ChineseSearchActivity.getCameraButton(activity).performClick();
             }
         }
+        //授权后再次进入该页面不会再次申请权限
+        // With every permission granted, the camera button's click fires once, as if the user had
+        // tapped it.
+        ChineseSearchActivity.getCameraButton(activity).performClick();
     }
 }

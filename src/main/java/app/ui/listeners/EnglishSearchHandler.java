@@ -31,8 +31,8 @@ public class EnglishSearchHandler extends Handler {
         super.handleMessage(msg);
         String language = String.valueOf(msg.obj);
         if(msg.what == 100){
-            // 显示当前语言
-            EnglishSearchActivity.getTranOutput(activity).setText(EnglishSearchActivity.getLanguageName(activity));
+            // 显示当前语言: the translation, or the busy message when there is none
+            EnglishSearchActivity.getTranOutput(activity).setText(language);
             // Writes the "visite" marker each time a result is shown.
             activity.getSharedPreferences("visite", 0).edit().putInt("intvisite", 100).apply();
             // Ads follow only inputs of 200 characters or more, and then only when the retry count

@@ -23,7 +23,8 @@ public class EnglishTranslateClick implements View.OnClickListener {
             Toast.makeText( englishActivity, "请连接网络", Toast.LENGTH_LONG).show();
 
             // 没有网络连接时，两秒后执行重试任务
-            new Timer().schedule( englishActivity.new WifiSettingsTask(), 2000);
+            englishActivity.wifiTimer = new Timer();
+            englishActivity.wifiTimer.schedule( englishActivity.new WifiSettingsTask(), 2000);
         } else {
             EnglishSearchActivity.removeWhitespace(EnglishSearchActivity.getTranInput( englishActivity).getText().toString());
             //处理后的输入作为翻译的文本

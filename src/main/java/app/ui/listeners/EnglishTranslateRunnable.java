@@ -31,8 +31,8 @@ public class EnglishTranslateRunnable implements Runnable {
             // Only the first trans_result entry is used. Its dst text is stored as the language
             // name.
             click.englishActivity.resultArray =click.englishActivity. resultJson.getJSONArray("trans_result");
-            // An empty trans_result array throws JSONException, which is caught here, so no
-            // message is sent at all.
+            // A reply without trans_result, or with an empty one, throws JSONException; the catch
+            // below then sends the busy message.
             JSONObject obj0 = click.englishActivity.resultArray.getJSONObject(0);
             EnglishSearchActivity.setLanguageName( click.englishActivity,obj0.getString("dst"));
             System.out.println(client.translate(click.englishActivity.inputText, "auto", EnglishSearchActivity.getLanguageCode(click.englishActivity)));
@@ -61,6 +61,10 @@ public class EnglishTranslateRunnable implements Runnable {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            Message message = new Message();
+            message.obj = "当前访问人数较多，请稍后再试...";
+            message.what = 100;
+            EnglishSearchActivity.getRetryHandler(click.englishActivity).sendMessage(message);
         }
     }
 }

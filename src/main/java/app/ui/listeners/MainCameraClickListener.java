@@ -30,7 +30,7 @@ public class MainCameraClickListener implements View.OnClickListener {
             for (String permission : Main.cameraPermissions) {
                 if (ContextCompat.checkSelfPermission(main, permission) != PackageManager.PERMISSION_GRANTED) {
                     // When getResultCode1 returns 30, the settings dialog is shown instead of the
-                    // request dialog and the loop stops.
+                    // request dialog. Either dialog stops the loop.
                     if(Main.getResultCode1(main) == 30){
                         PermissionDialog dialog = new PermissionDialog();
                         dialog.showSettingsDialog(main, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。",
@@ -40,11 +40,12 @@ public class MainCameraClickListener implements View.OnClickListener {
                     PermissionDialog dialog = new PermissionDialog();
                     dialog.showAllowDialog(main, "权限说明", "为保证您正常地使用搜索解析功能，需要申请您的相机使用权限，用于拍摄图片进行图像识别搜索服务。",
                             new CameraRequestCallback(this)); // 请求相机权限
-                } else {
-                    Intent intent = new Intent(main, OcrCreamerACtivity.class);
-                    main.startActivity(intent);
+                    return;
                 }
             }
+            // Every permission is granted: the camera opens once.
+            Intent intent = new Intent(main, OcrCreamerACtivity.class);
+            main.startActivity(intent);
         }else{
             ConfirmDialogHelper shed = new ConfirmDialogHelper();
             shed.showClaimDialog(main, "完成任务：", "免费领取无限扫描识别次数！！", new TaskClaimDialogCallback(this));

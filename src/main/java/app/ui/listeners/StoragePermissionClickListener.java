@@ -24,7 +24,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // 6.0及以上系统检查权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below Android 6.0 nothing happens. Otherwise each storage permission is checked in
-            // turn: a denied one shows a dialog, and a granted one calls loadPictures.
+            // turn: the first denied one shows a dialog; with all granted, loadPictures runs once.
             for (String permission : Main.storagePermissions) {
                 if (ContextCompat.checkSelfPermission(main, permission) != PackageManager.PERMISSION_GRANTED) {
                     // When getResultCode12 returns 20, the settings dialog is shown instead of the
@@ -38,10 +38,10 @@ public class StoragePermissionClickListener implements View.OnClickListener {
                     PermissionDialog dialog = new PermissionDialog();
                     dialog.showAllowDialog(main, "权限说明", "为了从相册列表选取图片进行图像识别搜索服务，需要申请您的读取存储权限。",
                             new StorageRequestCallback(this));
-                } else {
-                    Main.loadPictures(main);
+                    return;
                 }
             }
+            Main.loadPictures(main);
         }
     }
 }

@@ -99,9 +99,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		// The light status bar flag is applied only above API 23, so API 23 itself keeps the
-		// default status bar icons.
-		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+		// The light status bar flag is applied from API 23 (M), where it was introduced.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_searchzuowen);
@@ -188,9 +187,9 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 				if (cursor == null) {
 					thePath = uri.getPath();
 				} else {
-					cursor.moveToFirst();
 					int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-					thePath = cursor.getString(idx);
+					// No row, or a provider without the data column, gives no path.
+					thePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
 					cursor.close();
 				}
 				searchByImage(thePath);
@@ -222,7 +221,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 	public final void searchByImage(final String imagePath) {
 		final RecognizeParams image = new RecognizeParams();
 		image.setDetectDirection(true);
-		File file = new File(imagePath);
+		File file = imagePath != null ? new File(imagePath) : null;
 		image.fileMap.put("image", file);
 		this.imagePath = imagePath;
 		if (this.imagePath != null) {

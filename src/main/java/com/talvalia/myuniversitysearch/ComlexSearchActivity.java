@@ -33,8 +33,8 @@ public class ComlexSearchActivity extends AppCompatActivity
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		// The light status bar flag is applied only from API 24 upward.
-		if(Build.VERSION.SDK_INT>23) {
+		// The light status bar flag is applied from API 23 (M) upward.
+		if(Build.VERSION.SDK_INT>=23) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_comlex);

@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -75,7 +76,7 @@ public class CopyActivity extends AppCompatActivity
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		if (Build.VERSION.SDK_INT > 23) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_copy);
@@ -138,7 +139,7 @@ public class CopyActivity extends AppCompatActivity
 	public final void showImage(final String imagePath) {
 		final RecognizeParams image = new RecognizeParams();
 		image.setDetectDirection(true);
-		File file = new File(imagePath);
+		File file = imagePath != null ? new File(imagePath) : null;
 		image.fileMap.put("image", file);
 		this.imagePath = imagePath;
 		if (this.imagePath != null) {
@@ -179,9 +180,9 @@ public class CopyActivity extends AppCompatActivity
 				if (cursor == null) {
 					thePath = uri.getPath();
 				} else {
-					cursor.moveToFirst();
 					int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-					thePath = cursor.getString(idx);
+					// No row, or a provider without the data column, gives no path.
+					thePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
 					cursor.close();
 				}
 				showImage(thePath);
@@ -237,11 +238,14 @@ public class CopyActivity extends AppCompatActivity
 
 		File file1=new File(directs_path1);
 
-		FileOutputStream fos = new FileOutputStream(file1);
-		try {
+		try (FileOutputStream fos = new FileOutputStream(file1)) {
 			document.writeTo(fos);
 		} catch (IOException e) {
+			// A file that can't be written is not sent to the print service.
 			e.printStackTrace();
+			document.close();
+			Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		// Closes the caller's document; it cannot take more pages after this.

@@ -87,6 +87,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     public RelativeLayout retryLayout;
     public int retryCount;
     public Handler loadHandler;
+    /** The offline Wi-Fi settings timer; onDestroy cancels it. */
+    public Timer wifiTimer;
 
     public static ConnectivityManager connectivityManager;
 
@@ -105,7 +107,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         // The if has no braces, so only the status-bar flag call depends on the SDK check;
         // setContentView after the semicolon runs on every version and must come before the
         // findViewById calls below.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)getWindow().getDecorView().setSystemUiVisibility(0x00002000);setContentView(R.layout.activity_english);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)getWindow().getDecorView().setSystemUiVisibility(0x00002000);setContentView(R.layout.activity_english);
 
         adContainer = (ViewGroup) this.findViewById(R.id.container);
         adLoaded = false;
@@ -125,8 +127,10 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         // isNetworkConnected reads this static field, so it must be assigned before the check
         // below and before any other caller uses it.
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo.State gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo gprsInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State gprs = gprsInfo != null ? gprsInfo.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 
         if (!isNetworkConnected())
@@ -134,8 +138,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             Toast.makeText(this, "请连接网络", Toast.LENGTH_LONG).show();
             // The toast shows first; 2000 ms later the Timer's own thread opens the system Wi-Fi
             // settings.
-            Timer timer = new Timer();
-            timer.schedule(new WifiSettingsTask(),2000);
+            wifiTimer = new Timer();
+            wifiTimer.schedule(new WifiSettingsTask(),2000);
         }
         translationHelper = new TranslationHelper(EnglishSearchActivity.this);
         translationHelper.setCancelable(false);
@@ -208,8 +212,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             }
             else
             {
-                cursor.moveToFirst();
-                imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // No row, or a provider without the data column, gives no path.
+                imagePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 cursor.close();
             }
             searchImage(imagePath);
@@ -232,9 +237,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     {
         RecognizeParams param = new RecognizeParams();
         param.setDetectDirection(true);
-        // new File throws NullPointerException for a null path, so callers must pass a non-null
-        // imagePath.
-        File image = new File(imagePath);
+        // A null path (no file behind the picked picture) sends no file; recognition then answers
+        // with an error.
+        File image = imagePath != null ? new File(imagePath) : null;
         param.fileMap.put("image",image);
 
         // Stored on the activity so other code can reach the current image after this call
@@ -264,12 +269,16 @@ if (this.imagePath != null)
     }
 
     /**
-     * Pending messages on both handlers are removed so none are delivered after the activity is
-     * destroyed.
+     * Pending messages on both handlers and the Wi-Fi settings timer are removed so none are
+     * delivered after the activity is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (wifiTimer != null)
+        {
+            wifiTimer.cancel();
+        }
         if (nativeAdView != null)
         {
             nativeAdView.destroy();//销毁广告视图
@@ -365,8 +374,11 @@ if (this.imagePath != null)
      */
     public static boolean isNetworkConnected()
     {
-        NetworkInfo.State gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo gprsInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // A device without a mobile radio (or without Wi-Fi) has no NetworkInfo for that type.
+        NetworkInfo.State gprs = gprsInfo != null ? gprsInfo.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
         return gprs.equals(NetworkInfo.State.CONNECTED) || wifi.equals(NetworkInfo.State.CONNECTED);
     }

@@ -40,8 +40,8 @@ public class FunctionActivity extends AppCompatActivity implements NativeExpress
             getSupportActionBar().hide();
         }
         //设置白底黑色字
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            // Dark status-bar icons are requested only when SDK_INT is above M, so from API 24 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // Dark status-bar icons are requested from API 23 (M) on.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_function);

@@ -41,6 +41,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -93,7 +94,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     public final void showImage(String str) {
         RecognizeParams requestParams = new RecognizeParams();
         requestParams.setDetectDirection(true);
-        File file = new File(str);
+        File file = str != null ? new File(str) : null;
         requestParams.fileMap.put("image", file);
         // imagePath is set before the decode below, which reads the bitmap back from this field.
         this.imagePath = str;
@@ -132,9 +133,10 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
             if (query == null) {
                 path = data.getPath();
             } else {
-                query.moveToFirst();
-                // Reads the first row's "_data" column as the file path.
-                path = query.getString(query.getColumnIndex("_data"));
+                int index = query.getColumnIndex("_data");
+                // Reads the first row's "_data" column as the file path; no row, or no such
+                // column, gives no path.
+                path = query.moveToFirst() && index >= 0 ? query.getString(index) : null;
                 query.close();
             }
             showImage(path);
@@ -152,9 +154,9 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons), applied only on API 24
+        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons), applied on API 23
         // and above.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         setContentView(R.layout.activity_general);
@@ -309,11 +311,14 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         // previous file.
         String path = Environment.getExternalStorageDirectory() + File.separator + "table.pdf";
         File file = new File(path);
-        FileOutputStream outputStream = new FileOutputStream(file);
-        try {
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             pdfDocument.writeTo(outputStream);
         } catch (IOException e) {
+            // A file that can't be written is not sent to the print service.
             e.printStackTrace();
+            pdfDocument.close();
+            Toast.makeText(this, "打印失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The document is closed here, so the caller cannot add pages after this call.
         pdfDocument.close();

@@ -128,7 +128,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         //设置白底黑字
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -224,12 +224,12 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
         }
 
         connectivityManager=(ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-        connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-// 获取 3G 网络连接状态
-        NetworkInfo.State state = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+// 获取 3G 网络连接状态（没有移动网络的设备上为 null）
+        NetworkInfo.State state = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
 // 获取 wifi 网络连接状态
-        NetworkInfo.State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
 
 //         判断是否连接
         boolean isConnected = state.equals(NetworkInfo.State.CONNECTED) || wifiState.equals(NetworkInfo.State.CONNECTED);
@@ -526,7 +526,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
                 intent.setData(uri);
                 context.startActivity(intent);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
     }

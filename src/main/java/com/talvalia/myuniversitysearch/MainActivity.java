@@ -64,6 +64,8 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout pingLayout;
     public RelativeLayout printReportLayout;
     public LoadingDialog promptDialog;
+    /** The offline Wi-Fi settings timer; onDestroy cancels it. */
+    public Timer wifiTimer;
 
     /**
      * Opens Wi-Fi settings. It runs on the Timer's background thread, 2 seconds after the
@@ -111,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         setContentView(R.layout.activity_main);
@@ -182,17 +184,26 @@ public class MainActivity extends AppCompatActivity {
         }
         // Network types 0 and 1 are mobile and Wi-Fi. Offline means neither is CONNECTED.
         CM = (ConnectivityManager) getSystemService("connectivity");
-        CM.getNetworkInfo(0).getState();
-        CM.getNetworkInfo(1).getState();
-        NetworkInfo.State state = CM.getNetworkInfo(0).getState();
-        NetworkInfo.State state2 = CM.getNetworkInfo(1).getState();
+        NetworkInfo info = CM.getNetworkInfo(0);
+        NetworkInfo info2 = CM.getNetworkInfo(1);
+        NetworkInfo.State state = info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State state2 = info2 != null ? info2.getState() : NetworkInfo.State.UNKNOWN;
         boolean z = state.equals(NetworkInfo.State.CONNECTED) || state2.equals(NetworkInfo.State.CONNECTED);
         if (!z) {
             Toast.makeText(this, "请连接网络", 0).show();
-            new Timer().schedule(new WifiSettingsTask(), 2000L);
+            wifiTimer = new Timer();
+            wifiTimer.schedule(new WifiSettingsTask(), 2000L);
         }
         // The license is checked on every launch, and again after a permission grant.
         SearchClient.getInstance(this).register(new LicenseErrorListener(this), getApplicationContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (wifiTimer != null) {
+            wifiTimer.cancel();
+        }
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback

@@ -43,8 +43,7 @@ public class MyApplication extends Application {
     public final boolean hasTracer() {
         int Pid = android.os.Process.myPid();
         File file = new File(String.format(Locale.US, "/proc/%d/status", Integer.valueOf(Pid)));
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {

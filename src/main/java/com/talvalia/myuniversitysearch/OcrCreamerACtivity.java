@@ -94,7 +94,7 @@ public class OcrCreamerACtivity extends AppCompatActivity {
     public final void showImage(String path) {
         RecognizeParams params = new RecognizeParams();
         params.setDetectDirection(true);
-        params.fileMap.put("image", new File(path));
+        params.fileMap.put("image", path != null ? new File(path) : null);
         imagePath = path;
         noResultPanel.setVisibility(View.GONE);
         resultPanel.setVisibility(View.VISIBLE);
@@ -115,8 +115,9 @@ public class OcrCreamerACtivity extends AppCompatActivity {
             if (cursor == null) {
                 path = uri.getPath();
             } else {
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // No row, or a provider without the data column, gives no path.
+                path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 cursor.close();
             }
             showImage(path);

@@ -53,7 +53,7 @@ public class PictureSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (getSupportActionBar() != null) getSupportActionBar().hide();
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_picturesearch);
 
         loadingHelper = new TranslationHelper(PictureSearchActivity.this);
@@ -103,8 +103,9 @@ public class PictureSearchActivity extends AppCompatActivity {
             }
             else
             {
-                cursor.moveToFirst();
-                imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // No row, or a provider without the data column, gives no path.
+                imagePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
                 cursor.close();
             }
             searchImage(imagePath);
@@ -118,7 +119,7 @@ public class PictureSearchActivity extends AppCompatActivity {
     {
         RecognizeParams param = new RecognizeParams();
         param.setDetectDirection(true);
-        param.fileMap.put("image", new File(imagePath));
+        param.fileMap.put("image", imagePath != null ? new File(imagePath) : null);
         this.imagePath = imagePath;
 
         noResultLayout.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class PoliticalSearchActivity extends AppCompatActivity
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		if(Build.VERSION.SDK_INT>23) {
+		if(Build.VERSION.SDK_INT>=23) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_political);

@@ -121,7 +121,12 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
             splashAd = new SplashAD(SplashActivity.this, TextUtils.isEmpty(posId) ? "YOUR_SPLASH_POS_ID" : posId, SplashActivity.this, 0);
 
         }
-        splashAd.showAd(adContainer);
+        // Load-only mode fetches the ad and waits for the display button; otherwise it is shown at once.
+        if (loadAdOnly) {
+            splashAd.fetchAdOnly();
+        } else {
+            splashAd.showAd(adContainer);
+        }
 
 
     }
@@ -136,7 +141,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -195,7 +200,10 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
             editor1.putInt("mstate", 6);
             // commit writes synchronously, so the consent is stored before the ad request starts.
             editor1.commit();
-            loadSplashAd();
+            // With consent already stored, onCreate has loaded the ad.
+            if (splashAd == null) {
+                loadSplashAd();
+            }
         } else {
             //结束activity
 

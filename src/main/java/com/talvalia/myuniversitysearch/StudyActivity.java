@@ -97,7 +97,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         if (getSupportActionBar()!=null) {
             getSupportActionBar().hide();
         }
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_study);
@@ -262,14 +262,14 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1000 opens PictureSearchActivity and 1001 starts the scanner with request code 101. Each
-        // acts only if the first permission was granted.
+        // acts only if the first permission was granted; an interrupted request has no results.
         if (requestCode == 1000) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(new Intent(this, PictureSearchActivity.class));
             }
         }
         if (requestCode == 1001) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Limited to one-dimensional product and industrial barcode formats. The result
                 // arrives in onActivityResult under 101.
                 ScanUtil.startScan(this, 101, new HmsScanAnalyzerOptions.Creator().setHmsScanTypes(HmsScanBase.EAN8_SCAN_TYPE, HmsScanBase.EAN13_SCAN_TYPE, HmsScanBase.UPCCODE_A_SCAN_TYPE, HmsScanBase.UPCCODE_E_SCAN_TYPE, HmsScanBase.CODABAR_SCAN_TYPE, HmsScanBase.CODE39_SCAN_TYPE, HmsScanBase.CODE93_SCAN_TYPE, HmsScanBase.CODE128_SCAN_TYPE, HmsScanBase.ITF14_SCAN_TYPE).create());
@@ -374,11 +374,13 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
                         buffer.append(rawBuffer, 0, length);
                     }
                     state = buffer.toString();
+                    reader.close();
                 } catch (java.io.UnsupportedEncodingException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                connection.disconnect();
                 // state stays null only when reading the body threw.
                 if (state == null) {
                     Log.d("Fail", "失败了");
@@ -409,6 +411,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
             } else {
                 // A non-200 status is thrown and caught below, so it is only logged, with no
                 // toast.
+                connection.disconnect();
                 throw new IOException("HTTP error code" + responseCode);
             }
 

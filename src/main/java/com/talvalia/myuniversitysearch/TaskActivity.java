@@ -201,8 +201,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // The dark status-bar text flag is applied only on API 24 and above.
-        if (Build.VERSION.SDK_INT > 23) {
+        // The dark status-bar text flag is applied on API 23 and above.
+        if (Build.VERSION.SDK_INT >= 23) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_task);
@@ -441,8 +441,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
 
     @Override
     public void onError(AdError adError) {
-        String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
-                adError.getErrorCode(), adError.getErrorMsg());
+        Log.i(TAG, String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+                adError.getErrorCode(), adError.getErrorMsg()));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
             getSupportActionBar().hide();
         }
         /*状态栏文字颜色修改：黑色*/
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         /*关联XML文件*/

@@ -12,8 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -370,6 +368,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void wifiOnlyDeviceOpensBothHomesAndTheEnglishScreenOnline() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        startMain();
+        startMainActivity();
+        Robolectric.buildActivity(EnglishSearchActivity.class).setup();
+        assertTrue(EnglishSearchActivity.isNetworkConnected());
+        assertFalse("请连接网络".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void functionScreenClosesAndOpensFeedback() {
         FunctionActivity function = Robolectric.buildActivity(FunctionActivity.class).setup().get();
         function.findViewById(R.id.task_to_praise).performClick();
@@ -533,16 +544,11 @@ public class HomeJobsTest {
     }
 
     /** The device's media store: image rows with date taken, path and MIME type. */
-    public static class FakeMediaStore extends ContentProvider {
+    public static class FakeMediaStore extends TestSupport.QueryOnlyProvider {
         static final List<Object[]> ROWS = new ArrayList<>();
 
         static void add(long dateTaken, String path, String mime) {
             ROWS.add(new Object[]{dateTaken, path, mime});
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
         }
 
         @Override
@@ -563,26 +569,6 @@ public class HomeJobsTest {
                 cursor.addRow(values);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 }

@@ -156,6 +156,9 @@ public class NotesJobsTest {
     @Test
     public void tappedNoteIsSavedOnBackOnlyWhenChanged() {
         insert("a", "旧内容");
+        SQLiteDatabase db = new NoteDbHelper(app).getWritableDatabase();
+        db.execSQL("update notes set tag = 2");
+        db.close();
         WordActivity word = openList();
 
         list(word).performItemClick(null, 0, 0);
@@ -174,6 +177,8 @@ public class NotesJobsTest {
 
         assertEquals(List.of("新内容"), stored());
         waitShown(word, List.of("新内容"));
+        // The edited note keeps its tag.
+        assertEquals(2, ((Note) list(word).getAdapter().getItem(0)).tag);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talvalia.myuniversitysearch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.qq.e.ads.splash.SplashAD;
 
 /** The start path: consent on a fresh install, then the ad stand-in's "no ad" leads to Main. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,16 @@ public class StartPathTest {
         TestSupport.waitFor(() -> splash.isFinishing(), 3000);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Main.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void acceptingAgainWithStoredConsentKeepsTheOneSplashAd() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("appstate", Context.MODE_PRIVATE).edit().putInt("mstate", 6).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashAD ad = splash.splashAd;
+        assertNotNull(ad);
+        TestSupport.findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意").performClick();
+        assertSame(ad, splash.splashAd);
     }
 
     @Test

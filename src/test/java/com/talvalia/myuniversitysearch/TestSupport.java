@@ -2,13 +2,22 @@ package com.talvalia.myuniversitysearch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
@@ -98,5 +107,56 @@ public final class TestSupport {
     /** Each test has its own data folder; the FileProvider keeps the first one it saw. */
     public static void resetFileProvider() {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
+
+    /**
+     * Answers the screen's gallery pick with a picture from a document provider: its row has a
+     * name but no file path column, as on newer devices.
+     */
+    public static void pickDocumentWithoutPath(Activity screen) {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        if (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            throw new AssertionError("no gallery pick: " + pick);
+        }
+        Robolectric.setupContentProvider(DocumentProvider.class, "documents.test");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents.test/1")));
+    }
+
+    /** A document provider: one row with a display name, no "_data" column. */
+    public static class DocumentProvider extends QueryOnlyProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"photo.jpg"});
+            return cursor;
+        }
+    }
+
+    /** A provider the tests only query. */
+    public abstract static class QueryOnlyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

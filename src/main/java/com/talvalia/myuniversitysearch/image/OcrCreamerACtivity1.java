@@ -90,8 +90,8 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // This applies dark status bar icons only on API 24 and above.
-        if (Build.VERSION.SDK_INT > 23) {
+        // This applies dark status bar icons on API 23 and above.
+        if (Build.VERSION.SDK_INT >= 23) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_ocrcreamer1);
@@ -197,6 +197,9 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
                 uriImg = null;
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
 
         imageUri = uriImg;
@@ -226,7 +229,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
 
         RecognizeParams requestParams = new RecognizeParams();
         requestParams.setDetectDirection(true);
-        File f = new File(path);
+        File f = path != null ? new File(path) : null;
         requestParams.fileMap.put("image", f);
         imagePath = path;
         Log.i("mgetPath==", "mgetPath==" + imagePath);
@@ -255,9 +258,9 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         if (cursor == null) {
             return uri.getPath();
         } else {
-            cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String picturePath = cursor.getString(index);
+            // No row, or a provider without the data column, gives no path.
+            String picturePath = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
             cursor.close();
             return picturePath;
         }
@@ -365,7 +368,11 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
                 runOnUiThread(new UriLoadTask(this, uri));
 
             } else if (resultCode == 204) {
+                // A failed crop shows its message on the no-result panel, as a failed recognition does.
                 Exception error = result.c;
+                noLayout.setVisibility(View.VISIBLE);
+                generalLayout.setVisibility(View.GONE);
+                infoTextView.setText(error.getMessage());
             }
 
         } else if (requestCode == 222) {

@@ -61,7 +61,7 @@ public class EditActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        if (Build.VERSION.SDK_INT>23)
+        if (Build.VERSION.SDK_INT>=23)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_editconment);
 
@@ -96,7 +96,7 @@ public class EditActivity extends AppCompatActivity {
             contentExtra = intent.getStringExtra("content");
             timeExtra = intent.getStringExtra("time");
             titleExtra = intent.getStringExtra("title");
-            intent.getIntExtra("tag",1);
+            tag = intent.getIntExtra("tag",1);
 
             contentEdit.setText(contentExtra);
             // This puts the cursor after the loaded text so typing continues at the end.
