@@ -136,7 +136,7 @@ public class OcrJobsTest {
         answerGallery(a, null);
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).startsWith("图片无法读取"), 20000);
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        pickWithoutPath(a);
+        TestSupport.pickDocumentWithoutPath(a, a.findViewById(R.id.info_text_view));
 
         dailyLimitReached();
         a.findViewById(R.id.gallery_button).performClick();
@@ -177,7 +177,7 @@ public class OcrJobsTest {
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, null);
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).startsWith("图片无法读取"), 20000);
-        pickWithoutPath(a);
+        TestSupport.pickDocumentWithoutPath(a, a.findViewById(R.id.info_text_view));
 
         dailyLimitReached();
         a.findViewById(R.id.gallery_button).performClick();
@@ -256,7 +256,7 @@ public class OcrJobsTest {
         answerGallery(a, null);
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).startsWith("图片无法读取"), 20000);
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        pickWithoutPath(a);
+        TestSupport.pickDocumentWithoutPath(a, a.findViewById(R.id.info_text_view));
 
         dailyLimitReached();
         a.findViewById(R.id.gallery_button).performClick();
@@ -298,7 +298,7 @@ public class OcrJobsTest {
         answerGallery(a, null);
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).startsWith("图片无法读取"), 20000);
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        pickWithoutPath(a);
+        TestSupport.pickDocumentWithoutPath(a, a.findViewById(R.id.info_text_view));
 
         dailyLimitReached();
         a.findViewById(R.id.try_agin).performClick();
@@ -373,15 +373,6 @@ public class OcrJobsTest {
         }
         assertTrue(crop.isFinishing());
         shadowOf(screen).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-    }
-
-    /** A picked picture with no file behind it: the screen shows the unreadable-picture error. */
-    private static void pickWithoutPath(Activity screen) {
-        ((TextView) screen.findViewById(R.id.info_text_view)).setText("");
-        screen.findViewById(R.id.gallery_button).performClick();
-        TestSupport.pickDocumentWithoutPath(screen);
-        TestSupport.waitFor(() -> text(screen, R.id.info_text_view).startsWith("图片无法读取"), 20000);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_no).getVisibility());
     }
 
     private static Intent waitForWebSearch(Activity screen) {

@@ -99,7 +99,7 @@ public class PictureSearchJobsTest {
         TestSupport.waitFor(() -> info.getText().length() > 0, 20000);
         assertTrue(info.getText().toString(), info.getText().toString().startsWith("图片无法读取"));
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        pickWithoutPath(a, info);
+        TestSupport.pickDocumentWithoutPath(a, info);
 
         // The daily limit: the limit dialog, whose 确定 closes the screen.
         dailyLimitReached();
@@ -127,7 +127,7 @@ public class PictureSearchJobsTest {
         EnglishSearchActivity a = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
         shadowOf(a).getNextStartedActivity(); // the camera it opens on start
         // The error message goes to the (hidden) input box; the no-result panel shows.
-        pickWithoutPath(a, a.findViewById(R.id.tran_input));
+        TestSupport.pickDocumentWithoutPath(a, a.findViewById(R.id.tran_input));
 
         dailyLimitReached();
         a = Robolectric.buildActivity(EnglishSearchActivity.class).setup().get();
@@ -165,22 +165,13 @@ public class PictureSearchJobsTest {
         TestSupport.waitFor(() -> input.getText().length() > 0, 20000);
         assertTrue(input.getText().toString(), input.getText().toString().startsWith("图片无法读取"));
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        pickWithoutPath(a, input);
+        TestSupport.pickDocumentWithoutPath(a, input);
 
         dailyLimitReached();
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, TestSupport.textImage(new File(app.getCacheDir(), "pick.png"), "PAPER"));
         confirmLimitDialog("很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！");
         assertTrue(a.isFinishing());
-    }
-
-    /** A picked picture with no file behind it: the error message lands in the given view. */
-    private static void pickWithoutPath(Activity screen, TextView message) {
-        message.setText("");
-        screen.findViewById(R.id.gallery_button).performClick();
-        TestSupport.pickDocumentWithoutPath(screen);
-        TestSupport.waitFor(() -> message.getText().toString().startsWith("图片无法读取"), 20000);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_no).getVisibility());
     }
 
     /** Robolectric plays the camera: the photo is written where the camera screen asked for it. */

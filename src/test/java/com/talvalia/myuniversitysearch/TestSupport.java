@@ -110,16 +110,23 @@ public final class TestSupport {
     }
 
     /**
-     * Answers the screen's gallery pick with a picture from a document provider: its row has a
-     * name but no file path column, as on newer devices.
+     * Taps the screen's gallery button and answers the pick with a picture from a document
+     * provider: its row has a name but no file path column, as on newer devices. The screen shows
+     * the unreadable-picture error in message and its no-result panel.
      */
-    public static void pickDocumentWithoutPath(Activity screen) {
+    public static void pickDocumentWithoutPath(Activity screen, TextView message) {
+        message.setText("");
+        screen.findViewById(R.id.gallery_button).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         if (!Intent.ACTION_PICK.equals(pick.getAction())) {
             throw new AssertionError("no gallery pick: " + pick);
         }
         Robolectric.setupContentProvider(DocumentProvider.class, "documents.test");
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://documents.test/1")));
+        waitFor(() -> message.getText().toString().startsWith("图片无法读取"), 20000);
+        if (screen.findViewById(R.id.activity_no).getVisibility() != View.VISIBLE) {
+            throw new AssertionError("no-result panel not shown");
+        }
     }
 
     /** A document provider: one row with a display name, no "_data" column. */
