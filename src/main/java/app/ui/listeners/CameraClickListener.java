@@ -29,7 +29,7 @@ public class CameraClickListener implements View.OnClickListener {
                 if (StudyActivity.resultCodeOf(activity) == 30) {
                     new PermissionDialog().showSettingsDialog(activity, "相机权限被禁用", "您还没有开启相机权限，请前往“设置→权限管理”中开启相机权限。", new SettingsPermissionCallback(this));
                 } else {
-                    new PermissionDialog().showAllowDialog(activity, "权限说明", "为了可以拍照上传图片进行图像识别翻译服务，需要申请您的相机使用权限。", new CameraPermissionRequestCallback2(this));
+                    new PermissionDialog().showAllowDialog(activity, "权限说明", "为了可以拍照上传图片进行图像识别翻译服务，需要申请您的相机使用权限。", new CameraClickRequestCallback(this));
                 }
             } else {
                 // 已获取权限时执行相应操作

@@ -5,9 +5,9 @@ import androidx.core.app.ActivityCompat;
 import com.talvalia.myuniversitysearch.StudyActivity;
 
 public class CameraPermissionCallback implements PermissionDialog.PermissionDialogCallback {
-    public final CameraPermissionClickListener2 owner;
+    public final StudyCameraPermissionClickListener owner;
 
-    public CameraPermissionCallback(CameraPermissionClickListener2 owner) {
+    public CameraPermissionCallback(StudyCameraPermissionClickListener owner) {
         this.owner = owner;
     }
 

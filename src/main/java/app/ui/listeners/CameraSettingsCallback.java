@@ -5,14 +5,14 @@ import com.talvalia.myuniversitysearch.Main;
 // 相机权限被禁用时打开应用设置
 public class CameraSettingsCallback implements PermissionDialog.PermissionDialogCallback {
     public final MainCameraClickListener owner;
-    public final CameraPermissionClickListener2 studyOwner;
+    public final StudyCameraPermissionClickListener studyOwner;
     
     public CameraSettingsCallback(MainCameraClickListener owner) {
         this.owner = owner;
         this.studyOwner = null;
     }
 
-    public CameraSettingsCallback(CameraPermissionClickListener2 owner) {
+    public CameraSettingsCallback(StudyCameraPermissionClickListener owner) {
         this.owner = null;
         this.studyOwner = owner;
     }

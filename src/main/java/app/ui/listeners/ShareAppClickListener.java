@@ -10,9 +10,9 @@ import com.talvalia.myuniversitysearch.R;
 
 public class ShareAppClickListener implements View.OnClickListener {
 
-    public final MainMenuListener2 host;
+    public final MainActivityMenuListener host;
 
-    public ShareAppClickListener(MainMenuListener2 host) {
+    public ShareAppClickListener(MainActivityMenuListener host) {
         this.host = host;
     }
 

@@ -6,7 +6,7 @@ import app.widget.menu.FloatingMenu;
 import app.ui.listeners.LatestVersionRunnable;
 import app.ui.listeners.LicenseErrorListener;
 import app.ui.listeners.MainActivityDialogClickListener;
-import app.ui.listeners.MainMenuListener2;
+import app.ui.listeners.MainActivityMenuListener;
 import app.ui.listeners.MainStartSetVisibilityCallback;
 import app.ui.listeners.MainUserIconCallback;
 import app.ui.listeners.MarqueeItemClickListener;
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
             floatingMenuView2.setOfoUserIconListener(userIconClickListener);
         }
         FloatingMenu floatingMenu3 = this.floatingMenu;
-        MainMenuListener2 itemClickListener = new MainMenuListener2(this);
+        MainActivityMenuListener itemClickListener = new MainActivityMenuListener(this);
         FloatMenu floatingMenuView3 = floatingMenu3.menu;
         if (floatingMenuView3 != null) {
             floatingMenuView3.setOnItemClickListener(itemClickListener);

@@ -1,8 +1,8 @@
 package com.talvalia.myuniversitysearch;
 
 import app.ui.listeners.CameraClickListener;
-import app.ui.listeners.CameraPermissionClickListener2;
-import app.ui.listeners.MarqueeItemClickListener2;
+import app.ui.listeners.StudyCameraPermissionClickListener;
+import app.ui.listeners.StudyMarqueeItemClickListener;
 import app.ui.listeners.ScanClickListener;
 import app.ui.listeners.StudyChineseSearchClick;
 import app.ui.listeners.StudyCloseListener;
@@ -135,7 +135,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         textSearchLayout.setOnClickListener(new StudyTextSearchClick(this));
         pictureSearchLayout.setOnClickListener(new StudyScanClick(this));
         englishSearchLayout.setOnClickListener(new CameraClickListener(this));
-        pictureTextLayout.setOnClickListener(new CameraPermissionClickListener2(this));
+        pictureTextLayout.setOnClickListener(new StudyCameraPermissionClickListener(this));
         bookSearchLayout.setOnClickListener(new ScanClickListener(this));
         mainGetLayout = findViewById(R.id.main_get);
 
@@ -146,7 +146,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         info.add("作业不会 ? 发个作业圈问一问！！");
         marqueeView.startWithList(info);
         marqueeView.startWithList(info, R.anim.anim_bottom_in, R.anim.anim_top_out);
-        marqueeView.setOnItemClickListener(new MarqueeItemClickListener2(this));
+        marqueeView.setOnItemClickListener(new StudyMarqueeItemClickListener(this));
         mainGetLayout.setOnClickListener(new StudyToFunctionListener(this));
 
         // Assigned last in onCreate. requestBookInfo posts results here (what 100, obj is the book

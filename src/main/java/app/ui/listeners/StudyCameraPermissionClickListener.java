@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat;
 import com.talvalia.myuniversitysearch.GeneralActivity;
 import com.talvalia.myuniversitysearch.StudyActivity;
 
-public class CameraPermissionClickListener2 implements View.OnClickListener {
+public class StudyCameraPermissionClickListener implements View.OnClickListener {
     public final StudyActivity activity;
 
-    public CameraPermissionClickListener2(StudyActivity activity) {
+    public StudyCameraPermissionClickListener(StudyActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import androidx.core.app.ActivityCompat;
 
 import com.talvalia.myuniversitysearch.StudyActivity;
 
-public class CameraPermissionRequestCallback2 implements PermissionDialog.PermissionDialogCallback {
+public class CameraClickRequestCallback implements PermissionDialog.PermissionDialogCallback {
     public final CameraClickListener owner;
 
-    public CameraPermissionRequestCallback2(CameraClickListener owner) {
+    public CameraClickRequestCallback(CameraClickListener owner) {
         this.owner = owner;
     }
 

@@ -12,11 +12,11 @@ import com.talvalia.myuniversitysearch.StudyActivity;
  * Any tip asks for the storage permission under request 1000; StudyActivity opens the picture
  * search when it is granted.
  */
-public class MarqueeItemClickListener2 implements MarqueeView.OnItemClickListener {
+public class StudyMarqueeItemClickListener implements MarqueeView.OnItemClickListener {
 
     public final StudyActivity activity;
 
-    public MarqueeItemClickListener2(StudyActivity activity) {
+    public StudyMarqueeItemClickListener(StudyActivity activity) {
         this.activity = activity;
     }
 

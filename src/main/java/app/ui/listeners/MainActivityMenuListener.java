@@ -18,10 +18,10 @@ import com.xiangcheng.ofomenuview.view.OfoContentLayout;
 /**
  * Routes taps on the side menu by item position. Positions outside 0 to 8 do nothing.
  */
-public class MainMenuListener2 implements OfoContentLayout.OnItemClickListener {
+public class MainActivityMenuListener implements OfoContentLayout.OnItemClickListener {
     public final MainActivity activity;
 
-    public MainMenuListener2(MainActivity activity) {
+    public MainActivityMenuListener(MainActivity activity) {
         this.activity = activity;
     }
 
