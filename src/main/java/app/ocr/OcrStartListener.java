@@ -14,7 +14,7 @@ public class OcrStartListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // show() runs on the UI thread before the background task is launched.
-        OcrCreamerACtivity1.getPresenter(activity).show();
+        OcrCreamerACtivity1.getLoadingDialog(activity).show();
         new Thread(new OcrStartTask(this)).start(); // 启动后台线程
     }
 }

@@ -14,7 +14,7 @@ public class OcrStartTask implements Runnable {
 
     @Override
     public void run() {
-        OcrCreamerACtivity1.getPresenter(listener.activity)
+        OcrCreamerACtivity1.getLoadingDialog(listener.activity)
                 .relayWhenReady(() -> OcrCreamerACtivity1.getHandler(listener.activity));
     }
 }

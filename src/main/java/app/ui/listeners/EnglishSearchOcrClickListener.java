@@ -15,7 +15,7 @@ public class EnglishSearchOcrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The helper is shown before the thread starts, so it stays visible while the search runs.
-        EnglishSearchActivity.getTranslationHelper(activity).show();
+        EnglishSearchActivity.getLoadingDialog(activity).show();
         new Thread(new EnglishSearchTask(this)).start();
     }
 }

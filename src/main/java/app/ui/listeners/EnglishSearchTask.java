@@ -15,6 +15,6 @@ public class EnglishSearchTask implements Runnable {
 
     @Override
     public void run() {
-        EnglishSearchActivity.getTranslationHelper(owner.activity).relayWhenReady(() -> EnglishSearchActivity.getLoadHandler(owner.activity));
+        EnglishSearchActivity.getLoadingDialog(owner.activity).relayWhenReady(() -> EnglishSearchActivity.getLoadHandler(owner.activity));
     }
 }

@@ -16,13 +16,13 @@ public class GeneralSearchClickListener implements View.OnClickListener, Runnabl
 
     @Override
     public void onClick(View view) {
-        GeneralActivity.getTranslationHelper(activity).show();
+        GeneralActivity.getLoadingDialog(activity).show();
         new Thread(this).start();
     }
 
     @Override
     public void run() {
-        GeneralActivity.getTranslationHelper(activity)
+        GeneralActivity.getLoadingDialog(activity)
                 .relayWhenReady(() -> GeneralActivity.getHandler(activity));
     }
 }

@@ -15,6 +15,6 @@ public class SearchThreadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ChineseSearchActivity.getHelper(owner.activity).relayWhenReady(() -> ChineseSearchActivity.getHandler(owner.activity));
+        ChineseSearchActivity.getLoadingDialog(owner.activity).relayWhenReady(() -> ChineseSearchActivity.getHandler(owner.activity));
     }
 }

@@ -19,7 +19,7 @@ public class StartSearchThreadListener implements View.OnClickListener {
     public void onClick(View view) {
         // show runs on the UI thread before the search thread starts, so it always completes
         // first.
-        ChineseSearchActivity.getHelper(activity).show();
+        ChineseSearchActivity.getLoadingDialog(activity).show();
         Thread thread = new Thread( new SearchThreadRunnable(this));
         thread.start();
     }

@@ -4,7 +4,7 @@ import app.util.ImageFileUtil;
 import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
 import app.ui.listeners.CameraPermissionClickListener;
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 import app.ui.listeners.RecognitionCallback;
 import app.ui.listeners.FinishClickListener;
 import app.ui.listeners.HideResultViewsListener;
@@ -73,7 +73,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 	public Handler handler;
 	public TextView infoText;
 	public EditText inputField;
-	public TranslationHelper helper;
+	public RecognitionLoadingDialog loadingDialog;
 
 	public ImageView searchIcon;
 	public  ImageView creamSearchIcon;
@@ -120,8 +120,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 		}
 
 
-		helper = new TranslationHelper(this);
-		helper.setCancelable(false);
+		loadingDialog = new RecognitionLoadingDialog(this);
+		loadingDialog.setCancelable(false);
 		infoText = (TextView) findViewById(R.id.info_text_view);
 		inputBackLayout = (RelativeLayout) findViewById(R.id.input_back);
 		searchIcon=(ImageView)findViewById(R.id.img_search);
@@ -280,8 +280,8 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 		return activity.bankImage;
 	}
 
-	public static TranslationHelper getHelper(ChineseSearchActivity activity) {
-		return activity.helper;
+	public static RecognitionLoadingDialog getLoadingDialog(ChineseSearchActivity activity) {
+		return activity.loadingDialog;
 	}
 
 	public static Handler getHandler(ChineseSearchActivity activity) {

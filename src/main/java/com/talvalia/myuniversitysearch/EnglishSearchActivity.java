@@ -3,7 +3,7 @@ package com.talvalia.myuniversitysearch;
 import app.util.ImageFileUtil;
 import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 
 import app.ui.listeners.EnglishCameraClick;
 import app.ui.listeners.EnglishCameraPermissionClickListener;
@@ -81,7 +81,7 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
     public Button galleryButton;
     public Button cameraButton;
     public ArrayAdapter<CharSequence> languageAdapter;
-    public TranslationHelper translationHelper;
+    public RecognitionLoadingDialog loadingDialog;
     public String selectedLanguage;
     public Handler retryHandler;
     public RelativeLayout retryLayout;
@@ -141,8 +141,8 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
             wifiTimer = new Timer();
             wifiTimer.schedule(new WifiSettingsTask(),2000);
         }
-        translationHelper = new TranslationHelper(EnglishSearchActivity.this);
-        translationHelper.setCancelable(false);
+        loadingDialog = new RecognitionLoadingDialog(EnglishSearchActivity.this);
+        loadingDialog.setCancelable(false);
 
         languageSpinner = findViewById(R.id.spinner);
         languageAdapter = ArrayAdapter.createFromResource(this, R.array.languagelist,
@@ -588,9 +588,9 @@ if (this.imagePath != null)
      */
     public static int getAndIncrementRetryCount (EnglishSearchActivity root) { return root.retryCount++; }
 
-    public static TranslationHelper getTranslationHelper(EnglishSearchActivity root)
+    public static RecognitionLoadingDialog getLoadingDialog(EnglishSearchActivity root)
     {
-        return root.translationHelper;
+        return root.loadingDialog;
     }
 
     /**

@@ -18,7 +18,7 @@ import app.ui.listeners.SaveDocumentClickListener;
 import app.ui.listeners.ShareTextClickListener;
 import app.ui.listeners.ToggleResultViewListener;
 import app.ui.listeners.VerifyOcrListener;
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -85,7 +85,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     public RelativeLayout tryAginLayout;
     public RelativeLayout wordLayout;
     public RelativeLayout yemTransfLayout;
-    public TranslationHelper yemtarninThread1;
+    public RecognitionLoadingDialog yemtarninThread1;
 
     /**
      * Sends the image at str to the search service as a multipart part named "image" and switches
@@ -170,7 +170,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
             this.nativeExpressAD.loadAD(1);
         } catch (NumberFormatException unused) {
         }
-        this.yemtarninThread1 = new TranslationHelper(this);
+        this.yemtarninThread1 = new RecognitionLoadingDialog(this);
         this.yemtarninThread1.setCancelable(false);
         this.infoTextView = (EditText) findViewById(R.id.info_text_view);
         this.infoTextView.setTextIsSelectable(true);
@@ -268,7 +268,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         return activity.thanCloseLayout;
     }
 
-    public static TranslationHelper getTranslationHelper(GeneralActivity activity) {
+    public static RecognitionLoadingDialog getLoadingDialog(GeneralActivity activity) {
         return activity.yemtarninThread1;
     }
 

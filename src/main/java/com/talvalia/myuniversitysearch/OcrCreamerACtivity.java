@@ -11,7 +11,7 @@ import app.ui.listeners.OcrSearchCallback;
 import app.ui.listeners.OcrStartClick;
 import app.ui.listeners.OcrSwitchListener;
 import app.ui.listeners.OcrWebSearchClick;
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 import app.util.ImageFileUtil;
 
 import android.app.Activity;
@@ -49,7 +49,7 @@ public class OcrCreamerACtivity extends AppCompatActivity {
     public RelativeLayout switchPanel;
     public RelativeLayout loadSpotLayout;
     public RelativeLayout webSearchView;
-    public TranslationHelper loadingView;
+    public RecognitionLoadingDialog loadingView;
     public Handler handler;
 
     @Override
@@ -60,7 +60,7 @@ public class OcrCreamerACtivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_ocrcreamer);
 
-        loadingView = new TranslationHelper(this);
+        loadingView = new RecognitionLoadingDialog(this);
         loadingView.setCancelable(false);
 
         resultView = findViewById(R.id.info_text_view);
@@ -141,7 +141,7 @@ public class OcrCreamerACtivity extends AppCompatActivity {
         return activity.cameraButton;
     }
 
-    public static TranslationHelper getLoadingView(OcrCreamerACtivity activity) {
+    public static RecognitionLoadingDialog getLoadingView(OcrCreamerACtivity activity) {
         return activity.loadingView;
     }
 

@@ -2,7 +2,7 @@ package com.talvalia.myuniversitysearch;
 
 import app.ocr.sdk.client.model.RecognizeParams;
 import app.ocr.sdk.client.SearchClient;
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 
 import app.ui.listeners.PictureSearchBackClickListener;
 import app.ui.listeners.PictureSearchCallback;
@@ -44,7 +44,7 @@ public class PictureSearchActivity extends AppCompatActivity {
     public ImageView imageView;
     public Button galleryButton;
     public String imagePath;
-    public TranslationHelper loadingHelper;
+    public RecognitionLoadingDialog loadingHelper;
     public Handler resultHandler;
 
     @Override
@@ -56,7 +56,7 @@ public class PictureSearchActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_picturesearch);
 
-        loadingHelper = new TranslationHelper(PictureSearchActivity.this);
+        loadingHelper = new RecognitionLoadingDialog(PictureSearchActivity.this);
         loadingHelper.setCancelable(false);
 
         inputBackLayout = findViewById(R.id.input_back);
@@ -160,7 +160,7 @@ public class PictureSearchActivity extends AppCompatActivity {
 
     public static RelativeLayout getOcrLayout(PictureSearchActivity root) { return root.ocrLayout; }
 
-    public static TranslationHelper getLoadingHelper(PictureSearchActivity root) { return root.loadingHelper; }
+    public static RecognitionLoadingDialog getLoadingHelper(PictureSearchActivity root) { return root.loadingHelper; }
 
     /**
      * Returns the handler just stored; PictureSearchTask reads it through getResultHandler.

@@ -159,7 +159,7 @@ public class OcrJobsTest {
         Intent search = waitForWebSearch(a);
         assertTrue(search.getStringExtra(SearchManager.QUERY).contains("CALCULUS"));
         assertTrue(text(a, R.id.info_text_view).contains("CALCULUS"));
-        assertFalse(OcrCreamerACtivity1.getPresenter(a).isShowing());
+        assertFalse(OcrCreamerACtivity1.getLoadingDialog(a).isShowing());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class OcrJobsTest {
         GeneralActivity a = Robolectric.buildActivity(GeneralActivity.class).setup().get();
         answerCamera(a, "BIOLOGY");
         TestSupport.waitFor(() -> text(a, R.id.info_text_view).contains("BIOLOGY"), 20000);
-        assertFalse(GeneralActivity.getTranslationHelper(a).isShowing());
+        assertFalse(GeneralActivity.getLoadingDialog(a).isShowing());
         String recognised = text(a, R.id.info_text_view);
 
         a.findViewById(R.id.re_copy).performClick();
@@ -250,7 +250,7 @@ public class OcrJobsTest {
         answerGallery(a, TestSupport.blankImage(new File(app.getCacheDir(), "blank.png")));
         TestSupport.waitFor(() -> a.findViewById(R.id.activity_general).getVisibility() == View.GONE, 20000);
         assertEquals(View.VISIBLE, noResult.getVisibility());
-        assertFalse(GeneralActivity.getTranslationHelper(a).isShowing());
+        assertFalse(GeneralActivity.getLoadingDialog(a).isShowing());
 
         a.findViewById(R.id.gallery_button).performClick();
         answerGallery(a, null);

@@ -64,7 +64,7 @@ public class PictureSearchJobsTest {
         assertTrue(input.getText().toString().contains("PAPER TITLE"));
         assertTrue(((TextView) a.findViewById(R.id.info_text_view)).getText().toString().contains("PAPER TITLE"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_general).getVisibility());
-        assertFalse(ChineseSearchActivity.getHelper(a).isShowing());
+        assertFalse(ChineseSearchActivity.getLoadingDialog(a).isShowing());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class PictureSearchJobsTest {
         EditText input = a.findViewById(R.id.et_input);
         TestSupport.waitFor(() -> input.getText().length() > 0, 20000);
         assertTrue(input.getText().toString().contains("MACHINE LEARNING"));
-        assertFalse(ChineseSearchActivity.getHelper(a).isShowing());
+        assertFalse(ChineseSearchActivity.getLoadingDialog(a).isShowing());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class PictureSearchJobsTest {
         answerGallery(a, TestSupport.blankImage(new File(app.getCacheDir(), "blank.png")));
         TestSupport.waitFor(() -> noResult.getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, result.getVisibility());
-        assertFalse(ChineseSearchActivity.getHelper(a).isShowing());
+        assertFalse(ChineseSearchActivity.getLoadingDialog(a).isShowing());
 
         // Another error: its message.
         a.findViewById(R.id.gallery_button).performClick();
@@ -119,7 +119,7 @@ public class PictureSearchJobsTest {
         assertTrue(((EditText) a.findViewById(R.id.tran_input)).getText().toString().contains("GOOD MORNING"));
         // The spaces go with removeWhitespace before translation.
         assertEquals("[zh] GOODMORNING", output.getText().toString());
-        assertFalse(EnglishSearchActivity.getTranslationHelper(a).isShowing());
+        assertFalse(EnglishSearchActivity.getLoadingDialog(a).isShowing());
     }
 
     @Test

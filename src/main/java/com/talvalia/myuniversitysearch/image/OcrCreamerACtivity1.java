@@ -1,6 +1,6 @@
 package com.talvalia.myuniversitysearch.image;
 
-import app.ui.listeners.helper.TranslationHelper;
+import app.ui.listeners.helper.RecognitionLoadingDialog;
 import app.ocr.CameraLaunchListener;
 import app.ocr.ModeSwitchListener;
 import app.ocr.OcrBackListener;
@@ -71,7 +71,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
     public RelativeLayout reThanLayout;
     public RelativeLayout reThanCloseLayout;
     public RelativeLayout tryAgainLayout;
-    public TranslationHelper presenter;
+    public RecognitionLoadingDialog loadingDialog;
     public ImageView bankImage;
     public ImageView startSearchImage;
     public Handler handler;
@@ -107,8 +107,8 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
             nativeExpressAD.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        presenter = new TranslationHelper(this);
-        presenter.setCancelable(false);
+        loadingDialog = new RecognitionLoadingDialog(this);
+        loadingDialog.setCancelable(false);
 
         infoTextView = findViewById(R.id.info_text_view);
         infoTextView.setTextIsSelectable(true);
@@ -312,8 +312,8 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         return activity.reThanCloseLayout;
     }
 
-    public static TranslationHelper getPresenter(OcrCreamerACtivity1 activity) {
-        return activity.presenter;
+    public static RecognitionLoadingDialog getLoadingDialog(OcrCreamerACtivity1 activity) {
+        return activity.loadingDialog;
     }
 
     public static Handler getHandler(OcrCreamerACtivity1 activity) {

@@ -11,9 +11,9 @@ import java.util.function.Supplier;
 /**
  * 识别中的加载弹窗
  */
-public class TranslationHelper extends Dialog {
+public class RecognitionLoadingDialog extends Dialog {
 
-    public TranslationHelper(Context context) {
+    public RecognitionLoadingDialog(Context context) {
         super(context, R.style.CustomDialog1);
         setContentView(R.layout.dialog_ocr_loading);
     }
