@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.listeners.ad.AdListenerHolder;
+import app.ui.listeners.ad.DiskCache;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -49,12 +49,12 @@ public class TaskMatterCheckedListener implements CompoundButton.OnCheckedChange
                 editor0.apply();
             }
             // 清空缓存记录并删除缓存文件
-            AdListenerHolder.AdState adState = TaskMatterActivity.getTaskManager(this.activity).state;
-            // Clears pending ads, resets the counter and deletes cached files. listFiles returns
+            DiskCache.CacheState cacheState = TaskMatterActivity.getDiskCache(this.activity).state;
+            // Clears the entries, resets the byte count and deletes cached files. listFiles returns
             // null when the directory is missing, so the loop is skipped.
-            adState.pendingAds.clear();
-            adState.counter.set(0L);
-            File[] files = adState.cacheDir.listFiles();
+            cacheState.lastUsed.clear();
+            cacheState.cachedBytes.set(0L);
+            File[] files = cacheState.cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
                     file.delete();

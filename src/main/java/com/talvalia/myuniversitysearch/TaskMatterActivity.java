@@ -2,7 +2,7 @@ package com.talvalia.myuniversitysearch;
 
 import app.ui.listeners.TaskMatterCheckedListener;
 import app.ui.listeners.TaskMatterCloseClickListener;
-import app.ui.listeners.ad.AdListenerHolder;
+import app.ui.listeners.ad.DiskCache;
 
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -33,7 +33,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
     public SharedPreferences sharePrefs,praisePrefs,successPrefs;
     public int shareCount,praiseCount;
 
-    public AdListenerHolder taskManager;
+    public DiskCache diskCache;
 
     public ImageView backButton;
     public ViewGroup container;
@@ -83,7 +83,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
 
         /*任务关闭模块*/
         backButton.setOnClickListener(new TaskMatterCloseClickListener(this));
-        taskManager = AdListenerHolder.getInstance(this);
+        diskCache = DiskCache.getInstance(this);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing key means the task feature is on.
         Boolean taskisopen = preferences.getBoolean("taskopen",true);
@@ -106,8 +106,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
         return activity.successPrefs;
     }
 
-    public static AdListenerHolder getTaskManager(TaskMatterActivity activity) {
-        return activity.taskManager;
+    public static DiskCache getDiskCache(TaskMatterActivity activity) {
+        return activity.diskCache;
     }
 
     /*公告广告加载完成*/

@@ -11,21 +11,21 @@ import java.util.concurrent.atomic.AtomicLong;
  * The app's small disk cache (a folder in the cache directory). Only the task switch uses it,
  * to clear it.
  */
-public class AdListenerHolder {
+public class DiskCache {
 
-    public static AdListenerHolder instance;
+    public static DiskCache instance;
 
-    public final AdState state;
+    public final CacheState state;
 
-    public AdListenerHolder(File cacheDir) {
-        state = new AdState(cacheDir);
+    public DiskCache(File cacheDir) {
+        state = new CacheState(cacheDir);
     }
 
-    public static synchronized AdListenerHolder getInstance(Context context) {
+    public static synchronized DiskCache getInstance(Context context) {
         File dir = new File(context.getCacheDir(), "ACache");
         if (instance == null || !instance.state.cacheDir.equals(dir)) {
             dir.mkdirs();
-            instance = new AdListenerHolder(dir);
+            instance = new DiskCache(dir);
         }
         return instance;
     }
@@ -33,12 +33,12 @@ public class AdListenerHolder {
     /**
      * Cached entries with their last use, the count of cached bytes, and the folder.
      */
-    public static class AdState {
-        public final Map<File, Long> pendingAds = new HashMap<>();
-        public final AtomicLong counter = new AtomicLong();
+    public static class CacheState {
+        public final Map<File, Long> lastUsed = new HashMap<>();
+        public final AtomicLong cachedBytes = new AtomicLong();
         public final File cacheDir;
 
-        public AdState(File cacheDir) {
+        public CacheState(File cacheDir) {
             this.cacheDir = cacheDir;
         }
     }
