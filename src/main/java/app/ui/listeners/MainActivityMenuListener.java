@@ -60,16 +60,16 @@ public class MainActivityMenuListener implements OfoContentLayout.OnItemClickLis
                 activity.showPromptDialog();
                 break;
             case 6:
-                // The new dialog replaces the one stored on the activity, so later getAlertDialog
+                // The new dialog replaces the one stored on the activity, so later getShareDialog
                 // calls return this instance.
-                MainActivity.setAlertDialog(activity, new AlertDialog.Builder(activity, R.style.setAlertDialog_style).create());
-                MainActivity.getAlertDialog(activity).setCancelable(true);
-                MainActivity.getAlertDialog(activity).show();
-                Window rewardWindow = MainActivity.getAlertDialog(activity).getWindow();
+                MainActivity.setShareDialog(activity, new AlertDialog.Builder(activity, R.style.setAlertDialog_style).create());
+                MainActivity.getShareDialog(activity).setCancelable(true);
+                MainActivity.getShareDialog(activity).show();
+                Window rewardWindow = MainActivity.getShareDialog(activity).getWindow();
                 // This must run after show(). AlertDialog installs its layout when first shown, so
                 // setContentView below replaces it. Clearing FLAG_ALT_FOCUSABLE_IM lets the soft
                 // keyboard reach input fields in the new content.
-                MainActivity.getAlertDialog(activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                MainActivity.getShareDialog(activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 rewardWindow.setContentView(R.layout.dialog_shareapp);
                 // ShareAppClickListener receives this listener and reaches the activity through
                 // it.

@@ -37,7 +37,7 @@ public class PictureOcrResultHandler extends Handler {
             // Each OCR line adds a trailing newline, so the field is empty only when OCR found no
             // lines.
             if (PictureSearchActivity.getInputField(owner.activity).getText().toString().isEmpty()) {
-                PictureSearchActivity.getLoadingLayout(owner.activity).setVisibility(View.VISIBLE);
+                PictureSearchActivity.getNoResultLayout(owner.activity).setVisibility(View.VISIBLE);
                 PictureSearchActivity.getResultLayout(owner.activity).setVisibility(View.GONE);
             }
         }

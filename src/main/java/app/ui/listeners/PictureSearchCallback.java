@@ -34,13 +34,13 @@ public class PictureSearchCallback implements OcrCallback {
     public void onError(OcrException e) {
         Log.i("Tag=", DebugTextHelper.newBuilder("").append(e.getMessage()).toString());
         if (e.code == 17) {
-            PictureSearchActivity.getLoadingLayout(activity).setVisibility(View.GONE);
+            PictureSearchActivity.getNoResultLayout(activity).setVisibility(View.GONE);
             PictureSearchActivity.getResultLayout(activity).setVisibility(View.VISIBLE);
             new MessageDialog().show(activity, "温馨提示：",
                 "很可惜，今天的免费识别次数已经被抢光了，换使用手动搜题模式吧！",
                 new PictureQuotaDialogCallback(this));
         } else {
-            PictureSearchActivity.getLoadingLayout(activity).setVisibility(View.VISIBLE);
+            PictureSearchActivity.getNoResultLayout(activity).setVisibility(View.VISIBLE);
             PictureSearchActivity.getResultLayout(activity).setVisibility(View.GONE);
             // The error message goes into the search field, so a later search click would search
             // that message.

@@ -33,7 +33,7 @@ public class ShareAppClickListener implements View.OnClickListener {
         // exception propagate.
         try {
             host.activity.startActivity(chooser);
-            MainActivity.getAlertDialog(host.activity).dismiss();
+            MainActivity.getShareDialog(host.activity).dismiss();
         } catch (ActivityNotFoundException e) {
             Toast.makeText(host.activity, "分享失败", Toast.LENGTH_SHORT).show();
         }

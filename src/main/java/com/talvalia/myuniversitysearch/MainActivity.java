@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     public RelativeLayout electiveLayout;
     public RelativeLayout enLayout;
     public AlertDialog.Builder exitDialog;
-    public androidx.appcompat.app.AlertDialog exitDialog2;
+    public androidx.appcompat.app.AlertDialog shareDialog;
     public FloatingMenu floatingMenu;
     public RelativeLayout mathLayout;
     public int menuState;
@@ -227,8 +227,8 @@ public class MainActivity extends AppCompatActivity {
         return activity.floatingMenu;
     }
 
-    public static androidx.appcompat.app.AlertDialog setAlertDialog(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
-        activity.exitDialog2 = dialog;
+    public static androidx.appcompat.app.AlertDialog setShareDialog(MainActivity activity, androidx.appcompat.app.AlertDialog dialog) {
+        activity.shareDialog = dialog;
         return dialog;
     }
 
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity {
         activity.displayMessage(title, message);
     }
 
-    public static androidx.appcompat.app.AlertDialog getAlertDialog(MainActivity activity) {
-        return activity.exitDialog2;
+    public static androidx.appcompat.app.AlertDialog getShareDialog(MainActivity activity) {
+        return activity.shareDialog;
     }
 
     public static int getMenuState(MainActivity activity) {

@@ -150,7 +150,7 @@ public class PictureSearchActivity extends AppCompatActivity {
     /**
      * The no-result panel, shown on an error or when no text was recognised.
      */
-    public static RelativeLayout getLoadingLayout(PictureSearchActivity root) { return root.noResultLayout; }
+    public static RelativeLayout getNoResultLayout(PictureSearchActivity root) { return root.noResultLayout; }
 
     public static LinearLayout getResultLayout(PictureSearchActivity root) { return root.generalLayout; }
 
