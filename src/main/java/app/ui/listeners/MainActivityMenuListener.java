@@ -65,15 +65,15 @@ public class MainActivityMenuListener implements OfoContentLayout.OnItemClickLis
                 MainActivity.setShareDialog(activity, new AlertDialog.Builder(activity, R.style.setAlertDialog_style).create());
                 MainActivity.getShareDialog(activity).setCancelable(true);
                 MainActivity.getShareDialog(activity).show();
-                Window rewardWindow = MainActivity.getShareDialog(activity).getWindow();
+                Window shareWindow = MainActivity.getShareDialog(activity).getWindow();
                 // This must run after show(). AlertDialog installs its layout when first shown, so
                 // setContentView below replaces it. Clearing FLAG_ALT_FOCUSABLE_IM lets the soft
                 // keyboard reach input fields in the new content.
                 MainActivity.getShareDialog(activity).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-                rewardWindow.setContentView(R.layout.dialog_shareapp);
+                shareWindow.setContentView(R.layout.dialog_shareapp);
                 // ShareAppClickListener receives this listener and reaches the activity through
                 // it.
-                rewardWindow.findViewById(R.id.share_send).setOnClickListener(new ShareAppClickListener(this));
+                shareWindow.findViewById(R.id.share_send).setOnClickListener(new ShareAppClickListener(this));
                 break;
             case 7:
                 activity.startActivity(new Intent(activity, RecomentActivity.class));

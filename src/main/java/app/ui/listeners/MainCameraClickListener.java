@@ -47,8 +47,8 @@ public class MainCameraClickListener implements View.OnClickListener {
             Intent intent = new Intent(main, OcrCreamerACtivity.class);
             main.startActivity(intent);
         }else{
-            ConfirmDialogHelper shed = new ConfirmDialogHelper();
-            shed.showClaimDialog(main, "完成任务：", "免费领取无限扫描识别次数！！", new TaskClaimDialogCallback(this));
+            ConfirmDialogHelper dialogHelper = new ConfirmDialogHelper();
+            dialogHelper.showClaimDialog(main, "完成任务：", "免费领取无限扫描识别次数！！", new TaskClaimDialogCallback(this));
         }
     }
 }

@@ -18,9 +18,9 @@ public class MainIconListener implements FloatMenu.IconCallback {
     @Override
     public void onIconRequest() {
         // 点击头像时，设置菜单视图的头像图片
-        FloatMenu menuDrawable = Main.getMenuView(mainActivity).menu; // 获取用户菜单
-        if (menuDrawable != null) {
-            menuDrawable.setUserIcon(R.drawable.draw_appone); // 设置用户头像
+        FloatMenu floatMenu = Main.getMenuView(mainActivity).menu; // 获取用户菜单
+        if (floatMenu != null) {
+            floatMenu.setUserIcon(R.drawable.draw_appone); // 设置用户头像
         }
     }
 }

@@ -27,13 +27,13 @@ public class MainMenuListener implements OfoContentLayout.OnItemClickListener {
     }
 
     @Override
-    public void onClick(int viewId) {
+    public void onClick(int position) {
 
         // Stays null only on paths that return early, so startActivity below always gets an
         // intent.
         Intent intent = null;
 
-        switch (viewId){
+        switch (position){
             case 0:
                 intent = new Intent(mainActivity, TaskActivity.class);
                 break;

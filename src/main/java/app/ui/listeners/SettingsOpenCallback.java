@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
-
 import com.talvalia.myuniversitysearch.Main;
 
 /**
@@ -23,6 +21,6 @@ public class SettingsOpenCallback implements PermissionDialog.PermissionCallback
 
     @Override
     public void onConfirm() {
-        Main.openAppSettings((Context) owner.activity);
+        Main.openAppSettings(owner.activity);
     }
 }

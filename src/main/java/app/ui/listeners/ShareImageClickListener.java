@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -31,12 +30,11 @@ public class ShareImageClickListener implements View.OnClickListener {
         // saveImage returns null on failure, and then only a toast is shown.
         File file = ShareImageActivity.saveImage(activity);
         if (file != null) {
-            Context context = activity;
             Intent intent = new Intent();
             Uri imageUri;
-            if (Build.VERSION.SDK_INT>=24){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                imageUri = FileProvider.getUriForFile(context, "com.talvalia.myuniversitysearch.fileProvider", file);
+                imageUri = FileProvider.getUriForFile(activity, "com.talvalia.myuniversitysearch.fileProvider", file);
             }else{
                 imageUri = Uri.fromFile(file);
             }
@@ -48,7 +46,7 @@ public class ShareImageClickListener implements View.OnClickListener {
             // EXTRA_STREAM.
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("image/*");
-            context.startActivity(Intent.createChooser(intent, "分享"));
+            activity.startActivity(Intent.createChooser(intent, "分享"));
         } else {
             Toast.makeText(activity, "保存图片失败", Toast.LENGTH_SHORT).show();
         }

@@ -34,7 +34,7 @@ public class StudyScanClick implements android.view.View.OnClickListener {
         // claim dialog.
         if(StudyActivity.successCountOf(studyActivity)==100) {
             //确实可以免费扫描
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查相机权限
                 if (ContextCompat.checkSelfPermission(studyActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //判断用户是否勾选了不再提示选项

@@ -11,8 +11,8 @@ import com.talvalia.myuniversitysearch.TaskActivity;
  */
 public class StudyTaskDialogCallback implements ConfirmDialogHelper.DialogCallback {
     public final StudyScanClick host;
-    public StudyTaskDialogCallback(StudyScanClick reference) {
-        host = reference;
+    public StudyTaskDialogCallback(StudyScanClick host) {
+        this.host = host;
     }
 
     /**

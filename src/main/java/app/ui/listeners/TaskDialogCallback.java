@@ -11,8 +11,8 @@ import com.talvalia.myuniversitysearch.TaskActivity;
  */
 public class TaskDialogCallback implements ConfirmDialogHelper.DialogCallback {
     public final MainAdCallback host;
-    public TaskDialogCallback(MainAdCallback reference) {
-        host = reference;
+    public TaskDialogCallback(MainAdCallback host) {
+        this.host = host;
     }
 
     @Override

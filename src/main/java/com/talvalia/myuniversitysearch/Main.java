@@ -359,8 +359,7 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
 
         @Override
         public void onPostExecute(ImageGroup group) {
-            @SuppressLint("StaticFieldLeak") ImageGroup finalImgGroup = group;
-            pictureFolders=finalImgGroup;
+            pictureFolders=group;
             // Runs on the main thread, so replacing the adapter's list and notifying here is
             // allowed.
             pictureAdapter.items = pictureFolders.getItems();
@@ -457,17 +456,17 @@ public  class Main extends AppCompatActivity implements  UnifiedBannerADListener
     /**
      * 信息提示框
      */
-    public final void showDialog(String str,String reverse) {
+    public final void showDialog(String title,String message) {
         // Looper.prepare is needed to build the dialog on a thread without a looper. Looper.loop
         // then does not return until that looper quits, so such a caller stays blocked here.
-        boolean toastFlag = false;
+        boolean looperPrepared = false;
         if (Looper.myLooper() == null) {
             Looper.prepare();
-            toastFlag = true;
+            looperPrepared = true;
         }
-        dialogBuilder.setTitle(str).setMessage(reverse).setNegativeButton("取消", new MainDialogNoOpClick(this))
+        dialogBuilder.setTitle(title).setMessage(message).setNegativeButton("取消", new MainDialogNoOpClick(this))
                 .setPositiveButton("确定", new MainWifiSettingsDialogClick(this)).show();
-        if (toastFlag) {
+        if (looperPrepared) {
             Looper.loop();
         }
 

@@ -1,7 +1,6 @@
 package com.talvalia.myuniversitysearch;
 
 import app.ocr.sdk.client.SearchClient;
-import app.widget.floating.menu.FloatMenu;
 import app.widget.menu.FloatingMenu;
 import app.ui.listeners.LatestVersionRunnable;
 import app.ui.listeners.LicenseErrorListener;
@@ -26,6 +25,7 @@ import app.ui.listeners.WifiSettingsClickListener;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -33,6 +33,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -87,23 +88,22 @@ public class MainActivity extends AppCompatActivity {
         Context applicationContext = activity.getApplicationContext();
         Intent intent = new Intent();
         intent.setData(Uri.parse("market://details?id=android.browser"));
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY. No match shows a toast and stops.
-        if (applicationContext.getPackageManager().queryIntentActivities(intent, 65536).size() == 0) {
-            Toast.makeText(activity.getApplicationContext(), "您的手机没有安装应用市场", 0).show();
+        // No match shows a toast and stops.
+        if (applicationContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0) {
+            Toast.makeText(activity.getApplicationContext(), "您的手机没有安装应用市场", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-            Intent intent2 = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            Intent marketIntent = new Intent("android.intent.action.VIEW", uri);
+            marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The intent is started only if something resolves it; any exception is turned into a
             // toast.
-            if (intent2.resolveActivity(activity.getApplicationContext().getPackageManager()) != null) {
-                activity.startActivity(intent2);
+            if (marketIntent.resolveActivity(activity.getApplicationContext().getPackageManager()) != null) {
+                activity.startActivity(marketIntent);
             }
         } catch (Exception unused) {
-            Toast.makeText(activity.getApplicationContext(), "手机没有安装应用市场", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "手机没有安装应用市场", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -113,24 +113,24 @@ public class MainActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_main);
         this.exitDialog = new AlertDialog.Builder(this);
-        this.comfirmationLayout = (RelativeLayout) findViewById(R.id.main_coment);
-        this.pingLayout = (RelativeLayout) findViewById(R.id.main_get);
-        this.chLayout = (RelativeLayout) findViewById(R.id.camera_search);
-        this.chineseLayout = (RelativeLayout) findViewById(R.id.unity_chinses);
-        this.mathLayout = (RelativeLayout) findViewById(R.id.unity_math);
-        this.enLayout = (RelativeLayout) findViewById(R.id.unity_english);
-        this.paLayout = (RelativeLayout) findViewById(R.id.unity_political);
-        this.composLayout = (RelativeLayout) findViewById(R.id.unity_comlex);
-        this.electiveLayout = (RelativeLayout) findViewById(R.id.unity_elective);
-        this.printReportLayout = (RelativeLayout) findViewById(R.id.print_report);
+        this.comfirmationLayout = findViewById(R.id.main_coment);
+        this.pingLayout = findViewById(R.id.main_get);
+        this.chLayout = findViewById(R.id.camera_search);
+        this.chineseLayout = findViewById(R.id.unity_chinses);
+        this.mathLayout = findViewById(R.id.unity_math);
+        this.enLayout = findViewById(R.id.unity_english);
+        this.paLayout = findViewById(R.id.unity_political);
+        this.composLayout = findViewById(R.id.unity_comlex);
+        this.electiveLayout = findViewById(R.id.unity_elective);
+        this.printReportLayout = findViewById(R.id.print_report);
         this.comfirmationLayout.setOnClickListener(new OpenTaskClickListener(this));
         this.pingLayout.setOnClickListener(new OpenTaskFromFooterListener(this));
-        MarqueeView marqueeView = (MarqueeView) findViewById(R.id.marqueeView);
+        MarqueeView marqueeView = findViewById(R.id.marqueeView);
         List arrayList = new ArrayList();
         arrayList.add("您有 “无限次免费搜题” 特权待领取！！");
         arrayList.add("做任务赢好礼！无限搜题免费得！！");
@@ -163,34 +163,28 @@ public class MainActivity extends AppCompatActivity {
         this.floatingMenu = builder.build();
         ((ViewGroup) findViewById(android.R.id.content)).addView(this.floatingMenu.menu);
         findViewById(R.id.start_set).setOnClickListener(new MainActivityDialogClickListener(this));
-        FloatingMenu floatingMenu = this.floatingMenu;
         MainStartSetVisibilityCallback statusListener = new MainStartSetVisibilityCallback(this);
-        FloatMenu floatingMenuView = floatingMenu.menu;
         // Each listener is attached only when the menu produced a view.
-        if (floatingMenuView != null) {
-            floatingMenuView.setOfoMenuStatusListener(statusListener);
+        if (this.floatingMenu.menu != null) {
+            this.floatingMenu.menu.setOfoMenuStatusListener(statusListener);
         }
-        FloatingMenu floatingMenu2 = this.floatingMenu;
         MainUserIconCallback userIconClickListener = new MainUserIconCallback(this);
-        FloatMenu floatingMenuView2 = floatingMenu2.menu;
-        if (floatingMenuView2 != null) {
-            floatingMenuView2.setOfoUserIconListener(userIconClickListener);
+        if (this.floatingMenu.menu != null) {
+            this.floatingMenu.menu.setOfoUserIconListener(userIconClickListener);
         }
-        FloatingMenu floatingMenu3 = this.floatingMenu;
         MainActivityMenuListener itemClickListener = new MainActivityMenuListener(this);
-        FloatMenu floatingMenuView3 = floatingMenu3.menu;
-        if (floatingMenuView3 != null) {
-            floatingMenuView3.setOnItemClickListener(itemClickListener);
+        if (this.floatingMenu.menu != null) {
+            this.floatingMenu.menu.setOnItemClickListener(itemClickListener);
         }
-        // Network types 0 and 1 are mobile and Wi-Fi. Offline means neither is CONNECTED.
-        CM = (ConnectivityManager) getSystemService("connectivity");
-        NetworkInfo info = CM.getNetworkInfo(0);
-        NetworkInfo info2 = CM.getNetworkInfo(1);
-        NetworkInfo.State state = info != null ? info.getState() : NetworkInfo.State.UNKNOWN;
-        NetworkInfo.State state2 = info2 != null ? info2.getState() : NetworkInfo.State.UNKNOWN;
-        boolean z = state.equals(NetworkInfo.State.CONNECTED) || state2.equals(NetworkInfo.State.CONNECTED);
-        if (!z) {
-            Toast.makeText(this, "请连接网络", 0).show();
+        // Offline means neither mobile nor Wi-Fi is CONNECTED.
+        CM = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo mobileInfo = CM.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = CM.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : NetworkInfo.State.UNKNOWN;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.UNKNOWN;
+        boolean isConnected = mobileState.equals(NetworkInfo.State.CONNECTED) || wifiState.equals(NetworkInfo.State.CONNECTED);
+        if (!isConnected) {
+            Toast.makeText(this, "请连接网络", Toast.LENGTH_SHORT).show();
             wifiTimer = new Timer();
             wifiTimer.schedule(new WifiSettingsTask(), 2000L);
         }
@@ -214,7 +208,7 @@ public class MainActivity extends AppCompatActivity {
         if (iArr.length > 0 && iArr[0] == 0) {
             SearchClient.getInstance(this).register(new LicenseErrorListener(this), getApplicationContext());
         } else {
-            Toast.makeText(getApplicationContext(), "需要android.permission.READ_PHONE_STATE", 0).show();
+            Toast.makeText(getApplicationContext(), "需要android.permission.READ_PHONE_STATE", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -252,16 +246,16 @@ public class MainActivity extends AppCompatActivity {
      * Shows an OK dialog. It may run on a thread without a Looper: one is prepared so the dialog
      * can be built.
      */
-    public final void displayMessage(String str, String str2) {
-        boolean z;
+    public final void displayMessage(String title, String message) {
+        boolean looperPrepared;
         if (Looper.myLooper() == null) {
             Looper.prepare();
-            z = true;
+            looperPrepared = true;
         } else {
-            z = false;
+            looperPrepared = false;
         }
-        this.exitDialog.setTitle(str).setMessage(str2).setPositiveButton("确定", new WifiSettingsClickListener(this)).show();
-        if (z) {
+        this.exitDialog.setTitle(title).setMessage(message).setPositiveButton("确定", new WifiSettingsClickListener(this)).show();
+        if (looperPrepared) {
             // Looper.loop() blocks this thread until the looper quits, so nothing after this call
             // runs until then.
             Looper.loop();

@@ -23,8 +23,8 @@ public class OpinionActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_opinion);
-        backLayout = (RelativeLayout) findViewById(R.id.opinion_back);
-        websiteText = (TextView) findViewById(R.id.opinion_website);
+        backLayout = findViewById(R.id.opinion_back);
+        websiteText = findViewById(R.id.opinion_website);
         backLayout.setOnClickListener(new OpinionFinishClickListener(this));
         websiteText.setOnClickListener(new OpinionWebsiteClick(this));
     }

@@ -20,7 +20,7 @@ public class RecomentActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_recoment);
-        closeLayout = (RelativeLayout) findViewById(R.id.recoment_back);
+        closeLayout = findViewById(R.id.recoment_back);
         closeLayout.setOnClickListener(new RecommendCloseClickListener(this));
     }
 }

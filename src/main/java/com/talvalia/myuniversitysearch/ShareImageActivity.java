@@ -28,7 +28,7 @@ public class ShareImageActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_shareimage);
-        shareLayout = (RelativeLayout) findViewById(R.id.share_button);
+        shareLayout = findViewById(R.id.share_button);
         shareLayout.setOnClickListener(new ShareImageClickListener(this));
     }
 

@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
             findViewById(R.id.app_logo).setVisibility(View.GONE);
         }
         // 未传入广告位ID时使用默认广告位
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String posId = getIntent().getStringExtra("pos_id");
             // Taken right before the request so onNoAD measures time from the fetch, not from
             // onCreate.
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -337,15 +337,15 @@ public class SplashActivity extends AppCompatActivity implements PolicyDialog.Po
      */
     @Override
     public void onNoAD(AdError adError) {
-        String str = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
+        String errorMessage = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
                 adError.getErrorMsg());
-        Log.i("AD_DEMO", str);
+        Log.i("AD_DEMO", errorMessage);
         mainHandler.post(new EmptyRunnable(this));
         // In load-only mode with no display requested, the user stays on the panel and can
         // refresh.
         if (loadAdOnly && !adDisplayRequested) {
             // 仅加载广告且尚未请求展示时，只显示失败信息
-            adStatusView.setText(str);
+            adStatusView.setText(errorMessage);
             return;
         }
 

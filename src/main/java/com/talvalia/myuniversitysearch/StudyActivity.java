@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -81,7 +82,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
      * Mirrors "rusult_text1" in "MyResult1". It becomes 30 once a permission from request 1 is
      * denied with no rationale to show.
      */
-    public int rusultcode1;
+    public int resultCode1;
     public static String[] cameraPermissions = {
             Manifest.permission.CAMERA,
 
@@ -97,7 +98,7 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         if (getSupportActionBar()!=null) {
             getSupportActionBar().hide();
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_study);
@@ -170,12 +171,12 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
     }
 
     public static int resultCodeOf(StudyActivity activity) {
-        return activity.rusultcode1;
+        return activity.resultCode1;
     }
 
     public final void loadcode() {
-        rusultcode1 = myPreferences1.getInt("rusult_text1", 0);
-        Log.i("resultcode1", "" + rusultcode1);
+        resultCode1 = myPreferences1.getInt("rusult_text1", 0);
+        Log.i("resultcode1", "" + resultCode1);
     }
 
     public final void loadtime() {
@@ -278,10 +279,10 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         if (requestCode == 1) {
 
             // Any denied permission whose rationale should not be shown is recorded as 30 in
-            // "MyResult1". 0 is PERMISSION_GRANTED.
+            // "MyResult1".
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("requestCode==", "" + requestCode + grantResults[i]);
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         SharedPreferences.Editor editor = myPreferences1.edit();
                         editor.putInt("rusult_text1", 30);
@@ -313,11 +314,11 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
         if (requestCode != 101) {
             return;
         }
-        Object obj = data.getParcelableExtra("SCAN_RESULT");
-        if (obj instanceof HmsScan) {
-            if (!TextUtils.isEmpty(((HmsScan) obj).getOriginalValue())) {
-                Toast.makeText(this, ((HmsScan) obj).getOriginalValue(), Toast.LENGTH_SHORT).show();
-                String isbnString = ((HmsScan) obj).getOriginalValue();
+        Object scanResult = data.getParcelableExtra("SCAN_RESULT");
+        if (scanResult instanceof HmsScan) {
+            if (!TextUtils.isEmpty(((HmsScan) scanResult).getOriginalValue())) {
+                Toast.makeText(this, ((HmsScan) scanResult).getOriginalValue(), Toast.LENGTH_SHORT).show();
+                String isbnString = ((HmsScan) scanResult).getOriginalValue();
                 if (null != isbnString) {
                     // A code is treated as a book code only if it has at least 13 characters and
                     // contains "9787"; anything else just shows a toast.
@@ -326,8 +327,8 @@ public class StudyActivity extends AppCompatActivity implements UnifiedBannerADL
                     } else {
                         // The network lookup runs on StudyTaskThread, not on this callback's
                         // thread.
-                        StudyTaskThread SearchThread2 = new StudyTaskThread(StudyActivity.this, isbnString);
-                        SearchThread2.start();
+                        StudyTaskThread searchThread = new StudyTaskThread(StudyActivity.this, isbnString);
+                        searchThread.start();
                     }
                 }
             }

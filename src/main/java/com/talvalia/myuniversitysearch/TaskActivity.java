@@ -201,8 +201,8 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // The dark status-bar text flag is applied on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // The dark status-bar text flag is applied on Marshmallow and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_task);
@@ -220,20 +220,20 @@ public class TaskActivity extends AppCompatActivity implements NativeExpressAD.N
         watchPrefs = getSharedPreferences("MyWatch",MODE_PRIVATE);
         successPrefs = getSharedPreferences("MySuccessed",MODE_PRIVATE);
 
-        noBackLayout = (RelativeLayout)findViewById(R.id.no_back);
-        shareLayout = (RelativeLayout)findViewById(R.id.to_share);
-        shareDoneLayout = (RelativeLayout)findViewById(R.id.to_share1);
-        praiseLayout = (RelativeLayout)findViewById(R.id.to_praise);
-        praiseDoneLayout = (RelativeLayout)findViewById(R.id.to_praise1);
-        watchLayout = (RelativeLayout)findViewById(R.id.to_watch);
-        watchDoneLayout = (RelativeLayout)findViewById(R.id.to_watch1);
-        getLayout = (RelativeLayout)findViewById(R.id.to_get);
-        getDoneLayout = (RelativeLayout)findViewById(R.id.to_get1);
-        shareText = (TextView)findViewById(R.id.tv_share);
-        praiseText = (TextView)findViewById(R.id.tv_praise);
-        watchText = (TextView)findViewById(R.id.tv_watch);
-        shareTipText = (TextView)findViewById(R.id.sharesuccesedtip);
-        taskMatterText = (TextView)findViewById(R.id.text_taskmatter);
+        noBackLayout = findViewById(R.id.no_back);
+        shareLayout = findViewById(R.id.to_share);
+        shareDoneLayout = findViewById(R.id.to_share1);
+        praiseLayout = findViewById(R.id.to_praise);
+        praiseDoneLayout = findViewById(R.id.to_praise1);
+        watchLayout = findViewById(R.id.to_watch);
+        watchDoneLayout = findViewById(R.id.to_watch1);
+        getLayout = findViewById(R.id.to_get);
+        getDoneLayout = findViewById(R.id.to_get1);
+        shareText = findViewById(R.id.tv_share);
+        praiseText = findViewById(R.id.tv_praise);
+        watchText = findViewById(R.id.tv_watch);
+        shareTipText = findViewById(R.id.sharesuccesedtip);
+        taskMatterText = findViewById(R.id.text_taskmatter);
 
         noBackLayout.setOnClickListener(new TaskFinishClickListener(this));
         taskMatterText.setOnClickListener(new TaskOpenMatterClickListener(this));

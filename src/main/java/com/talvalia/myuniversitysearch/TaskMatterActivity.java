@@ -52,7 +52,7 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
             getSupportActionBar().hide();
         }
         /*状态栏文字颜色修改：黑色*/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         /*关联XML文件*/
@@ -78,8 +78,8 @@ public class TaskMatterActivity extends AppCompatActivity implements NativeExpre
         shareCount = sharePrefs.getInt("share_text",0);
         praiseCount = praisePrefs.getInt("praise_text",0);
 
-        backButton = (ImageView) findViewById(R.id.img_back);
-        taskSwitch = (Switch) findViewById(R.id.switch_task);
+        backButton = findViewById(R.id.img_back);
+        taskSwitch = findViewById(R.id.switch_task);
 
         /*任务关闭模块*/
         backButton.setOnClickListener(new TaskMatterCloseClickListener(this));

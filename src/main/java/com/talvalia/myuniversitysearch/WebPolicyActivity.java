@@ -24,9 +24,9 @@ public class WebPolicyActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_webpolicy);
-        closeLayout = (RelativeLayout) findViewById(R.id.web_back);
-        titleView = (TextView) findViewById(R.id.web_title);
-        webView = (WebView) findViewById(R.id.webview);
+        closeLayout = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        webView = findViewById(R.id.webview);
         titleView.setText(getIntent().getBooleanExtra("privateRule", false) ? "隐私政策" : "用户协议");
         webView.loadUrl(getIntent().getStringExtra("url"));
         closeLayout.setOnClickListener(new WebPolicyCloseClickListener(this));

@@ -51,8 +51,8 @@ public class WebmakeviewActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_webmakeview);
-        closeLayout = (RelativeLayout) findViewById(R.id.web_back);
-        webView = (WebView) findViewById(R.id.webview);
+        closeLayout = findViewById(R.id.web_back);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());

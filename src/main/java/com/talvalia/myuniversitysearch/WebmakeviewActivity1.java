@@ -27,8 +27,8 @@ public class WebmakeviewActivity1 extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_webmakeview1);
-        backLayout = (RelativeLayout) findViewById(R.id.web_back);
-        actionLayout = (RelativeLayout) findViewById(R.id.web_submit);
+        backLayout = findViewById(R.id.web_back);
+        actionLayout = findViewById(R.id.web_submit);
         backLayout.setOnClickListener(new FinishOnClickListener(this));
         actionLayout.setOnClickListener(new WebmakeviewOneActionClickListener(this));
     }

@@ -23,8 +23,8 @@ public class WebviewActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_webview);
-        backLayout = (RelativeLayout) findViewById(R.id.web_back);
-        webView = (WebView) findViewById(R.id.webview);
+        backLayout = findViewById(R.id.web_back);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("makeurl"));
