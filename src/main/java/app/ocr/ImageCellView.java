@@ -36,7 +36,7 @@ public class ImageCellView extends RelativeLayout {
         addView(imageView, lp);
     }
 
-    public ImageView getmImageView() {
+    public ImageView getImageView() {
         return imageView;
     }
 

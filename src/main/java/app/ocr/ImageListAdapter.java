@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 import app.text.DebugTextHelper;
 
 import java.util.List;
@@ -61,7 +60,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageCellView imageCellView = new ImageCellView(context);
         ImageViewHolder viewHolder = new ImageViewHolder(imageCellView);
-        viewHolder.imageView = imageCellView.getmImageView();
+        viewHolder.imageView = imageCellView.getImageView();
         return viewHolder;
     }
 
@@ -69,9 +68,9 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = ((ImageViewHolder) holder);
         String path = DebugTextHelper.newBuilder("file://").append(items.get(position).path).toString();
-        ((ImageRequest) ImageLoader.with(context)
+        ImageLoader.with(context)
                 .load(path)
-                .build())
+                .build()
                 .into(imageViewHolder.imageView);
 
         // The click listener captures the position at bind time, not the item itself.

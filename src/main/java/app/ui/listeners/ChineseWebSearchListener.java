@@ -34,12 +34,12 @@ public class ChineseWebSearchListener implements View.OnClickListener {
                 intent.putExtra("query", textToSearch);
                 activity.startActivity(intent);
             } else if (!ChineseSearchActivity.getInfoText(activity).getText().toString().isEmpty()) {
-                String textToSearch2 = ChineseSearchActivity.getInfoText(activity).getText().toString();
+                String textToSearch = ChineseSearchActivity.getInfoText(activity).getText().toString();
                 Log.i("TAG=infoTextView", DebugTextHelper.newBuilder("").append(ChineseSearchActivity.getInfoText(activity).getText()).toString());
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.WEB_SEARCH");
-                intent2.putExtra("query", textToSearch2);
-                activity.startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.WEB_SEARCH");
+                intent.putExtra("query", textToSearch);
+                activity.startActivity(intent);
             }
         } else {
             Toast.makeText(activity, "请输入想搜索的论文或报告题目", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -83,7 +84,7 @@ public class ConfirmDialog extends Dialog {
 
         // This stays null until onCreate has run.
         dialogWindow = getWindow();
-        dialogWindow.setGravity(17);
+        dialogWindow.setGravity(Gravity.CENTER);
     }
 
     public static YesCallback getYesListener(ConfirmDialog dialog) {

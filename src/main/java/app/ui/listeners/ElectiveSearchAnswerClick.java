@@ -29,9 +29,9 @@ public class ElectiveSearchAnswerClick implements View.OnClickListener {
         if (ElectiveSearchActivity.getInputField(electiveActivity).getText().toString().equals("")) {
             Toast.makeText(electiveActivity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();
         } else {
-            String keyword0 = ElectiveSearchActivity.getInputField(electiveActivity).getText().toString();
+            String input = ElectiveSearchActivity.getInputField(electiveActivity).getText().toString();
             // Adds the suffix to the input, e.g. "history" becomes "history选修答案" before searching.
-            String keyword = keyword0 + "选修答案";
+            String keyword = input + "选修答案";
             Log.i("TAG=infoTextView", "" + ElectiveSearchActivity.getInputField(electiveActivity).getText());
             Intent intent = new Intent();
             // The keyword travels in the "query" extra, which WEB_SEARCH handlers read.

@@ -29,9 +29,9 @@ public class ElectiveWebSearchClick implements View.OnClickListener {
         if (ElectiveSearchActivity.getInputField(electiveActivity).getText().toString().equals("")) {
             Toast.makeText(electiveActivity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();
         } else {
-            String keyword0 = ElectiveSearchActivity.getInputField(electiveActivity).getText().toString();
+            String input = ElectiveSearchActivity.getInputField(electiveActivity).getText().toString();
             // The suffix is added to the typed text, e.g. "math" becomes "math选修答案".
-            String keyword = keyword0 + "选修答案";
+            String keyword = input + "选修答案";
             Log.i("TAG=infoTextView", "" + ElectiveSearchActivity.getInputField(electiveActivity).getText());
             Intent intent = new Intent();
             // A WEB_SEARCH handler reads the keyword from the "query" extra, so that key must stay

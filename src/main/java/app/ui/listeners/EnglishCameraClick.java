@@ -25,13 +25,13 @@ public class EnglishCameraClick implements android.view.View.OnClickListener {
     }
 
     /**
-     * Below API 23 a click does nothing, because both branches sit inside the version check.
+     * Below Android 6.0 a click does nothing, because both branches sit inside the version check.
      */
     @Override
     public void onClick(View view) {
             // Without camera permission an explanation dialog appears first. Its confirm clicks
             // the camera button instead of calling requestPermissions.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查相机权限
                 if (ContextCompat.checkSelfPermission(englishActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // 权限未被授予，向用户解释并请求权限

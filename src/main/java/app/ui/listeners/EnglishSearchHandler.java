@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -29,12 +30,12 @@ public class EnglishSearchHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        String language = String.valueOf(msg.obj);
+        String translation = String.valueOf(msg.obj);
         if(msg.what == 100){
             // 显示当前语言: the translation, or the busy message when there is none
-            EnglishSearchActivity.getTranOutput(activity).setText(language);
+            EnglishSearchActivity.getTranOutput(activity).setText(translation);
             // Writes the "visite" marker each time a result is shown.
-            activity.getSharedPreferences("visite", 0).edit().putInt("intvisite", 100).apply();
+            activity.getSharedPreferences("visite", Context.MODE_PRIVATE).edit().putInt("intvisite", 100).apply();
             // Ads follow only inputs of 200 characters or more, and then only when the retry count
             // is even, such as 0, 2 or 4.
             if(EnglishSearchActivity.getTranInput(activity).getText().toString().length()>=200){

@@ -33,8 +33,8 @@ public class EnglishTranslateRunnable implements Runnable {
             click.englishActivity.resultArray =click.englishActivity. resultJson.getJSONArray("trans_result");
             // A reply without trans_result, or with an empty one, throws JSONException; the catch
             // below then sends the busy message.
-            JSONObject obj0 = click.englishActivity.resultArray.getJSONObject(0);
-            EnglishSearchActivity.setLanguageName( click.englishActivity,obj0.getString("dst"));
+            JSONObject firstResult = click.englishActivity.resultArray.getJSONObject(0);
+            EnglishSearchActivity.setLanguageName( click.englishActivity,firstResult.getString("dst"));
             System.out.println(client.translate(click.englishActivity.inputText, "auto", EnglishSearchActivity.getLanguageCode(click.englishActivity)));
 
             //测试是否有取到值

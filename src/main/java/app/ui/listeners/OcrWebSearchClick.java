@@ -29,8 +29,7 @@ public class OcrWebSearchClick implements android.view.View.OnClickListener {
         if (OcrCreamerACtivity.getResultView(ocrActivity).getText().toString().equals("")) {
             Toast.makeText(ocrActivity, "没有可搜索的内容", Toast.LENGTH_SHORT).show();
         } else {
-            String keyword0 = OcrCreamerACtivity.getResultView(ocrActivity).getText().toString();
-            String keyword =  keyword0;
+            String keyword = OcrCreamerACtivity.getResultView(ocrActivity).getText().toString();
             Log.i("TAG=infoTextView", "" + OcrCreamerACtivity.getResultView(ocrActivity).getText());
             Intent intent = new Intent();
             // A WEB_SEARCH handler reads the keyword from the "query" extra, so the key cannot be

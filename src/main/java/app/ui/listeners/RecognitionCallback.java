@@ -23,8 +23,8 @@ public class RecognitionCallback implements a.b.b.a.f {
         c ocrResult = (c) result;
         StringBuilder builder = new StringBuilder();
         // Each recognized line ends in a newline; for example "ab" and "cd" give "ab\ncd\n".
-        for (d i : ocrResult.a) {
-            builder.append(i.a);
+        for (d line : ocrResult.a) {
+            builder.append(line.a);
             builder.append("\n");
 
         }

@@ -107,7 +107,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 
 
 
-		adContainer=(ViewGroup)findViewById(R.id.container);
+		adContainer=findViewById(R.id.container);
 		adSuppressed=false;
 
 		// A NumberFormatException from creating or loading the ad is swallowed so onCreate still
@@ -122,25 +122,25 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 
 		loadingDialog = new RecognitionLoadingDialog(this);
 		loadingDialog.setCancelable(false);
-		infoText = (TextView) findViewById(R.id.info_text_view);
-		inputBackLayout = (RelativeLayout) findViewById(R.id.input_back);
-		searchIcon=(ImageView)findViewById(R.id.img_search);
-		searchButton = (ImageView) findViewById(R.id.serach);
-		retryLayout=(RelativeLayout)findViewById(R.id.try_agin);
-		inputField = (EditText) findViewById(R.id.et_input);
-		loadingLayout = (RelativeLayout) findViewById(R.id.load_spot);
-		closeImage=(ImageView)findViewById(R.id.re_than_close);
+		infoText = findViewById(R.id.info_text_view);
+		inputBackLayout = findViewById(R.id.input_back);
+		searchIcon=findViewById(R.id.img_search);
+		searchButton = findViewById(R.id.serach);
+		retryLayout=findViewById(R.id.try_agin);
+		inputField = findViewById(R.id.et_input);
+		loadingLayout = findViewById(R.id.load_spot);
+		closeImage=findViewById(R.id.re_than_close);
 
-		bankImage = (ImageView) findViewById(R.id.ig_bank_look);
+		bankImage = findViewById(R.id.ig_bank_look);
 
-		resultLayout = (LinearLayout) findViewById(R.id.activity_general);
-		noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
+		resultLayout = findViewById(R.id.activity_general);
+		noResultLayout = findViewById(R.id.activity_no);
 
 		inputField.setFocusable(true);
 		inputField.setFocusableInTouchMode(true);
 		inputField.requestFocus();
 		inputBackLayout.setOnClickListener(new FinishClickListener(this));
-		creamSearchIcon=(ImageView)findViewById(R.id.img_creamersearch);
+		creamSearchIcon=findViewById(R.id.img_creamersearch);
 		// prefs must be assigned before loadResultCode, which reads from it.
 		prefs=getSharedPreferences("MyResult1", MODE_PRIVATE);
 		loadResultCode();
@@ -156,14 +156,13 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 		creamSearchIcon.setOnClickListener(new PasteTextListener(this));
 		searchButton.setOnClickListener(new ChineseWebSearchListener(this));
 		searchIcon.setOnClickListener(new ChineseWebSearchFallbackListener(this));
-		galleryButton = (Button) findViewById(R.id.gallery_button);
+		galleryButton = findViewById(R.id.gallery_button);
 		galleryButton.setOnClickListener(new PickImageListener(this));
-		cameraButton = (Button) findViewById(R.id.camera_button);
+		cameraButton = findViewById(R.id.camera_button);
 		cameraButton.setOnClickListener(new CameraOcrListener(this));
 
-		// -1 is PackageManager.PERMISSION_DENIED. The answer arrives with request code 100, which
-		// onRequestPermissionsResult does not act on.
-		if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == -1) {
+		// The answer arrives with request code 100, which onRequestPermissionsResult does not act on.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
 		}
 
@@ -173,13 +172,13 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 
 	/**
 	 * Request codes: 101 is a gallery pick, 102 a camera capture, and 2 a return that re-checks
-	 * the camera permission. A resultCode of -1 is RESULT_OK.
+	 * the camera permission.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101 ){
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				Uri uri = data.getData();
 				Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
 				String thePath;
@@ -196,7 +195,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 			}
 		}
 		if (requestCode == 102 ){
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				// The camera result carries no path, so the image is read from ImageFileUtil's
 				// output file.
 				String imagePath1 = ImageFileUtil.getOutputFile(getApplicationContext()).getAbsolutePath();
@@ -219,10 +218,10 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 	 * receives the result, and the result views are switched before the request starts.
 	 */
 	public final void searchByImage(final String imagePath) {
-		final RecognizeParams image = new RecognizeParams();
-		image.setDetectDirection(true);
+		final RecognizeParams params = new RecognizeParams();
+		params.setDetectDirection(true);
 		File file = imagePath != null ? new File(imagePath) : null;
-		image.fileMap.put("image", file);
+		params.fileMap.put("image", file);
 		this.imagePath = imagePath;
 		if (this.imagePath != null) {
 			noResultLayout.setVisibility(View.GONE);
@@ -232,7 +231,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 			resultLayout.setVisibility(View.GONE);
 		}
 		final SearchClient client = SearchClient.getInstance(this);
-		client.recognize(image, new RecognitionCallback(this));
+		client.recognize(params, new RecognitionCallback(this));
 	}
 
 
@@ -250,13 +249,13 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 	}
 
 	/**
-	 * Does nothing when no view has focus. The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+	 * Does nothing when no view has focus.
 	 */
 	public static void hideKeyboard(Activity activity) {
 		View view = activity.getCurrentFocus();
 		if (view != null) {
 			InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
-			imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}
 

@@ -34,14 +34,14 @@ public class ComlexSearchActivity extends AppCompatActivity
 			getSupportActionBar().hide();
 		}
 		// The light status bar flag is applied from API 23 (M) upward.
-		if(Build.VERSION.SDK_INT>=23) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_comlex);
-		inputBackLayout = (RelativeLayout)findViewById(R.id.input_back);
-		searchButton = (ImageView)findViewById(R.id.serach);
-		searchIcon=(ImageView)findViewById(R.id.img_search);
-		inputField = (EditText)findViewById(R.id.et_input);
+		inputBackLayout = findViewById(R.id.input_back);
+		searchButton = findViewById(R.id.serach);
+		searchIcon=findViewById(R.id.img_search);
+		inputField = findViewById(R.id.et_input);
 		inputField.setFocusable(true);
 		inputField.setFocusableInTouchMode(true);
 		// The field takes focus as soon as the screen opens, without a tap.

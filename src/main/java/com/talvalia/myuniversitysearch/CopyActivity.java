@@ -15,6 +15,7 @@ import app.ui.listeners.CopyPdfListener;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -76,38 +77,38 @@ public class CopyActivity extends AppCompatActivity
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_copy);
 
 
-		modelLayout = (RelativeLayout) findViewById(R.id.ll_model);
+		modelLayout = findViewById(R.id.ll_model);
 
 		new PdfDocument();
 
 
-		infoText = (TextView)findViewById(R.id.info_text_view);
+		infoText = findViewById(R.id.info_text_view);
 		// The text must be selectable so the user can copy the recognized result.
 		infoText.setTextIsSelectable(true);
 
 
-		pictureResultLayout = (LinearLayout) findViewById(R.id.activity_generalpicture);
-		pictureBackLayout = (RelativeLayout) findViewById(R.id.generalpicture_back);
+		pictureResultLayout = findViewById(R.id.activity_generalpicture);
+		pictureBackLayout = findViewById(R.id.generalpicture_back);
 
-		noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
-		noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-		bankImage = (ImageView) findViewById(R.id.ig_bank_look);
+		noResultLayout = findViewById(R.id.activity_no);
+		noBackLayout = findViewById(R.id.no_back);
+		bankImage = findViewById(R.id.ig_bank_look);
 
-		printLayout=(RelativeLayout)findViewById(R.id.re_print);
-		retryLayout=(RelativeLayout)findViewById(R.id.try_agin);
+		printLayout=findViewById(R.id.re_print);
+		retryLayout=findViewById(R.id.try_agin);
 		findViewById(R.id.gallery_button).setOnClickListener(new PickImageClickListener(this));
 		retryLayout.setOnClickListener(new CopyProxyClickListener(this));
 		//拍照，ocr
-		cameraButton = (Button)findViewById(R.id.camera_button);
+		cameraButton = findViewById(R.id.camera_button);
 		cameraButton.setOnClickListener(new CopyCameraClickListener(this));
 
-		if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == -1) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) {
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
 		}
 
@@ -123,7 +124,7 @@ public class CopyActivity extends AppCompatActivity
 
 		pictureBackLayout.setOnClickListener(new CopyCloseListener(this));
 		printLayout.setOnClickListener(new CopyPdfListener(this));
-		// Must come after the camera listener is set at 537, or the click would do nothing.
+		// Must come after the camera listener is set above, or the click would do nothing.
 		cameraButton.performClick();
 	}
 
@@ -173,7 +174,7 @@ public class CopyActivity extends AppCompatActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 101){
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				Uri uri = data.getData();
 				Cursor cursor = this.getContentResolver().query(uri, null, null, null, null);
 				String thePath;
@@ -189,7 +190,7 @@ public class CopyActivity extends AppCompatActivity
 			}
 		}
 		if (requestCode == 102 ){
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				String imagePath = ImageFileUtil.getOutputFile(getApplicationContext()).getAbsolutePath();
 				showImage(imagePath);
 			}
@@ -234,11 +235,11 @@ public class CopyActivity extends AppCompatActivity
 			document.finishPage(page);
 		}
 		// The file always has the same name, so each print replaces the previous table.pdf.
-		String directs_path1 = Environment.getExternalStorageDirectory() + File.separator + "table.pdf";
+		String path = Environment.getExternalStorageDirectory() + File.separator + "table.pdf";
 
-		File file1=new File(directs_path1);
+		File file=new File(path);
 
-		try (FileOutputStream fos = new FileOutputStream(file1)) {
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			document.writeTo(fos);
 		} catch (IOException e) {
 			// A file that can't be written is not sent to the print service.
@@ -260,6 +261,6 @@ public class CopyActivity extends AppCompatActivity
 		PrintAttributes.Builder builder = new PrintAttributes.Builder();
 		builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
 		// The print job reads the written file through PdfPrintAdapter and prints in color.
-		printManager.print("test pdf print", new PdfPrintAdapter(this,directs_path1), builder.build());
+		printManager.print("test pdf print", new PdfPrintAdapter(this,path), builder.build());
 	}
 }

@@ -107,9 +107,9 @@ public class EnglishSearchActivity extends AppCompatActivity implements NativeEx
         // The if has no braces, so only the status-bar flag call depends on the SDK check;
         // setContentView after the semicolon runs on every version and must come before the
         // findViewById calls below.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)getWindow().getDecorView().setSystemUiVisibility(0x00002000);setContentView(R.layout.activity_english);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);setContentView(R.layout.activity_english);
 
-        adContainer = (ViewGroup) this.findViewById(R.id.container);
+        adContainer = this.findViewById(R.id.container);
         adLoaded = false;
 
         try

@@ -21,6 +21,7 @@ import app.ui.listeners.VerifyOcrListener;
 import app.ui.listeners.helper.RecognitionLoadingDialog;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -85,27 +86,27 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     public RelativeLayout tryAginLayout;
     public RelativeLayout wordLayout;
     public RelativeLayout yemTransfLayout;
-    public RecognitionLoadingDialog yemtarninThread1;
+    public RecognitionLoadingDialog loadingDialog;
 
     /**
-     * Sends the image at str to the search service as a multipart part named "image" and switches
-     * the views to match. A null str shows the no-result layout and hides the preview.
+     * Sends the image at path to the search service as a multipart part named "image" and switches
+     * the views to match. A null path shows the no-result layout and hides the preview.
      */
-    public final void showImage(String str) {
+    public final void showImage(String path) {
         RecognizeParams requestParams = new RecognizeParams();
         requestParams.setDetectDirection(true);
-        File file = str != null ? new File(str) : null;
+        File file = path != null ? new File(path) : null;
         requestParams.fileMap.put("image", file);
         // imagePath is set before the decode below, which reads the bitmap back from this field.
-        this.imagePath = str;
-        if (str != null) {
+        this.imagePath = path;
+        if (path != null) {
             this.noResultLayout.setVisibility(View.GONE);
             this.resultLayout.setVisibility(View.VISIBLE);
         } else {
             this.noResultLayout.setVisibility(View.VISIBLE);
             this.resultLayout.setVisibility(View.GONE);
         }
-        if (str != null) {
+        if (path != null) {
             this.imageView.setVisibility(View.VISIBLE);
             this.thanLayout.setVisibility(View.GONE);
             this.thanCloseLayout.setVisibility(View.VISIBLE);
@@ -121,27 +122,26 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Result code -1 is RESULT_OK. Request 101 returns a content URI that must be resolved to
-        // a file path.
-        if (i == 101 && i2 == -1) {
-            Uri data = intent.getData();
-            Cursor query = getContentResolver().query(data, null, null, null, null);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 101 returns a content URI that must be resolved to a file path.
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            Uri uri = data.getData();
+            Cursor cursor = getContentResolver().query(uri, null, null, null, null);
             String path;
             // With no cursor from the resolver, the URI's own path is used as the file path.
-            if (query == null) {
-                path = data.getPath();
+            if (cursor == null) {
+                path = uri.getPath();
             } else {
-                int index = query.getColumnIndex("_data");
+                int index = cursor.getColumnIndex("_data");
                 // Reads the first row's "_data" column as the file path; no row, or no such
                 // column, gives no path.
-                path = query.moveToFirst() && index >= 0 ? query.getString(index) : null;
-                query.close();
+                path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
+                cursor.close();
             }
             showImage(path);
         }
-        if (i == 102 && i2 == -1) {
+        if (requestCode == 102 && resultCode == RESULT_OK) {
             // Request 102 carries no data; the image is read from the file ImageFileUtil returns,
             // so that must be the file the capture wrote to.
             showImage(ImageFileUtil.getImageFile(getApplicationContext()).getAbsolutePath());
@@ -154,42 +154,41 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR (dark status bar icons), applied on API 23
-        // and above.
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Dark status bar icons, applied on API 23 and above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_general);
-        this.adContainer = (ViewGroup) findViewById(R.id.container);
+        this.adContainer = findViewById(R.id.container);
         this.adDisabled = false;
         // A NumberFormatException thrown while creating or loading the ad is swallowed, and the
         // screen carries on without an ad.
         try {
-            this.nativeExpressAD = new NativeExpressAD(this, new ADSize(-1, -2), "YOUR_AD_POS_ID", this);
+            this.nativeExpressAD = new NativeExpressAD(this, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), "YOUR_AD_POS_ID", this);
             // Asks for one ad; onADLoaded takes the first view of the list it returns.
             this.nativeExpressAD.loadAD(1);
         } catch (NumberFormatException unused) {
         }
-        this.yemtarninThread1 = new RecognitionLoadingDialog(this);
-        this.yemtarninThread1.setCancelable(false);
-        this.infoTextView = (EditText) findViewById(R.id.info_text_view);
+        this.loadingDialog = new RecognitionLoadingDialog(this);
+        this.loadingDialog.setCancelable(false);
+        this.infoTextView = findViewById(R.id.info_text_view);
         this.infoTextView.setTextIsSelectable(true);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_model);
+        LinearLayout linearLayout = findViewById(R.id.ll_model);
         new PdfDocument();
-        this.resultLayout = (LinearLayout) findViewById(R.id.activity_general);
-        this.noResultLayout = (RelativeLayout) findViewById(R.id.activity_no);
-        this.noBackLayout = (RelativeLayout) findViewById(R.id.no_back);
-        this.generalBackLayout = (RelativeLayout) findViewById(R.id.general_back);
-        this.loadSpotLayout = (RelativeLayout) findViewById(R.id.load_spot);
-        this.copyLayout = (RelativeLayout) findViewById(R.id.re_copy);
-        this.imageView = (ImageView) findViewById(R.id.ig_bank_look);
-        this.thanLayout = (RelativeLayout) findViewById(R.id.re_than);
-        this.wordLayout = (RelativeLayout) findViewById(R.id.re_word);
-        this.shareTextLayout = (RelativeLayout) findViewById(R.id.re_sharetext);
-        this.yemTransfLayout = (RelativeLayout) findViewById(R.id.re_print);
-        this.thanCloseLayout = (RelativeLayout) findViewById(R.id.re_than_close);
-        this.tryAginLayout = (RelativeLayout) findViewById(R.id.try_agin);
-        this.retakeLayout = (RelativeLayout) findViewById(R.id.re_remake);
+        this.resultLayout = findViewById(R.id.activity_general);
+        this.noResultLayout = findViewById(R.id.activity_no);
+        this.noBackLayout = findViewById(R.id.no_back);
+        this.generalBackLayout = findViewById(R.id.general_back);
+        this.loadSpotLayout = findViewById(R.id.load_spot);
+        this.copyLayout = findViewById(R.id.re_copy);
+        this.imageView = findViewById(R.id.ig_bank_look);
+        this.thanLayout = findViewById(R.id.re_than);
+        this.wordLayout = findViewById(R.id.re_word);
+        this.shareTextLayout = findViewById(R.id.re_sharetext);
+        this.yemTransfLayout = findViewById(R.id.re_print);
+        this.thanCloseLayout = findViewById(R.id.re_than_close);
+        this.tryAginLayout = findViewById(R.id.try_agin);
+        this.retakeLayout = findViewById(R.id.re_remake);
         // On API 29 and above the print entry is hidden and the retake entry shown; below that it
         // is the other way round. Exactly one of the two is visible.
         if (Build.VERSION.SDK_INT > 28) {
@@ -210,12 +209,11 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         this.generalBackLayout.setOnClickListener(new GeneralFinishListener(this));
         this.loadSpotLayout.setOnClickListener(new GeneralSearchClickListener(this));
         this.tryAginLayout.setOnClickListener(new GeneralProxyClickListener(this));
-        this.galleryButton = (Button) findViewById(R.id.gallery_button);
+        this.galleryButton = findViewById(R.id.gallery_button);
         this.galleryButton.setOnClickListener(new GeneralPickImageListener(this));
-        this.cameraButton = (Button) findViewById(R.id.camera_button);
+        this.cameraButton = findViewById(R.id.camera_button);
         this.cameraButton.setOnClickListener(new GeneralCameraClickListener(this));
-        // -1 is PERMISSION_DENIED; request code 100.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == -1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, 100);
         }
         this.wordLayout.setOnClickListener(new SaveDocumentClickListener(this));
@@ -269,7 +267,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     }
 
     public static RecognitionLoadingDialog getLoadingDialog(GeneralActivity activity) {
-        return activity.yemtarninThread1;
+        return activity.loadingDialog;
     }
 
     public static Handler getHandler(GeneralActivity activity) {
@@ -324,8 +322,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         pdfDocument.close();
         PrintManager printManager = (PrintManager) getSystemService("print");
         PrintAttributes.Builder builder = new PrintAttributes.Builder();
-        // 2 is PrintAttributes.COLOR_MODE_COLOR.
-        builder.setColorMode(2);
+        builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
         // The adapter is given the saved file's path, so the print job reads the PDF written
         // above.
         printManager.print("test pdf print", new PdfPrintAdapter(this, path), builder.build());
@@ -340,9 +337,8 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     public void onADLoaded(List<NativeExpressADView> list) {
         // The previous ad view is destroyed before being replaced, so repeated loads keep only one
         // live view.
-        NativeExpressADView nativeExpressADView = this.mADView;
-        if (nativeExpressADView != null) {
-            nativeExpressADView.destroy();
+        if (this.mADView != null) {
+            this.mADView.destroy();
         }
         if (this.adContainer.getVisibility() != View.VISIBLE) {
             this.adContainer.setVisibility(View.VISIBLE);
@@ -378,8 +374,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
 
     @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
     public void onADClosed(NativeExpressADView nativeExpressADView) {
-        ViewGroup viewGroup = this.adContainer;
-        if (viewGroup != null && viewGroup.getChildCount() > 0) {
+        if (this.adContainer != null && this.adContainer.getChildCount() > 0) {
             this.adContainer.removeAllViews();
         }
     }
@@ -391,14 +386,12 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        NativeExpressADView nativeExpressADView = this.mADView;
-        if (nativeExpressADView != null) {
-            nativeExpressADView.destroy();
+        if (this.mADView != null) {
+            this.mADView.destroy();
         }
         // Drops pending handler messages so none run against the destroyed activity.
-        Handler handler = this.mHandler;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (this.mHandler != null) {
+            this.mHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -407,7 +400,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
      * with the text, a timestamp, an empty title and tag 1.
      */
     public void openWord() {
-        Intent intent = new Intent(this, (Class<?>) WordActivity.class);
+        Intent intent = new Intent(this, WordActivity.class);
         intent.putExtra("item", 20);
         if (this.infoTextView.getText().toString().length() == 0) {
             intent.putExtra("mode", -1);
@@ -424,7 +417,6 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
 
     public String getCurrentTime() {
         // Format yyyy-MM-dd HH:mm:ss in the device's default locale and time zone.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return simpleDateFormat.format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -6,6 +6,8 @@ import app.ui.listeners.MathWebSearchListener;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -21,19 +23,18 @@ public class MathSearchActivity extends AppCompatActivity {
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_math);
-        this.backLayout = (RelativeLayout) findViewById(R.id.input_back);
-        this.searchButton = (ImageView) findViewById(R.id.serach);
-        this.imageButton = (ImageView) findViewById(R.id.img_search);
-        this.inputText = (EditText) findViewById(R.id.et_input);
+        this.backLayout = findViewById(R.id.input_back);
+        this.searchButton = findViewById(R.id.serach);
+        this.imageButton = findViewById(R.id.img_search);
+        this.inputText = findViewById(R.id.et_input);
         // Makes the input focusable and requests focus, so it is the focused view when the screen
         // opens.
         this.inputText.setFocusable(true);

@@ -33,14 +33,14 @@ public class PoliticalSearchActivity extends AppCompatActivity
 		if (getSupportActionBar() != null) {
 			getSupportActionBar().hide();
 		}
-		if(Build.VERSION.SDK_INT>=23) {
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		}
 		setContentView(R.layout.activity_political);
-		inputBackLayout = (RelativeLayout)findViewById(R.id.input_back);
-		searchButton = (ImageView)findViewById(R.id.serach);
-		searchIcon=(ImageView)findViewById(R.id.img_search);
-		inputField = (EditText)findViewById(R.id.et_input);
+		inputBackLayout = findViewById(R.id.input_back);
+		searchButton = findViewById(R.id.serach);
+		searchIcon=findViewById(R.id.img_search);
+		inputField = findViewById(R.id.et_input);
 		inputField.setFocusable(true);
 		inputField.setFocusableInTouchMode(true);
 		inputField.requestFocus();

@@ -43,7 +43,7 @@ public class TextSerachActivity extends AppCompatActivity implements NativeExpre
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_textsearch);
@@ -58,10 +58,10 @@ public class TextSerachActivity extends AppCompatActivity implements NativeExpre
             nativeAd.loadAD(1);
         } catch (NumberFormatException e) {
         }
-        searchInput = (EditText) findViewById(R.id.et_input_content);
-        backLayout = (RelativeLayout)findViewById(R.id.textsearch_back);
-        searchButton = (ImageView)findViewById(R.id.serach);
-        pasteLayout = (RelativeLayout)findViewById(R.id.textsearch_paste);
+        searchInput = findViewById(R.id.et_input_content);
+        backLayout = findViewById(R.id.textsearch_back);
+        searchButton = findViewById(R.id.serach);
+        pasteLayout = findViewById(R.id.textsearch_paste);
 
         /*EditText输入框聚焦*/
         TextSerachActivity.this.searchInput.setFocusable(true);

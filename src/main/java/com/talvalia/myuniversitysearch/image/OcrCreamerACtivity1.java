@@ -91,7 +91,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
             getSupportActionBar().hide();
         }
         // This applies dark status bar icons on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_ocrcreamer1);
@@ -149,11 +149,11 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         cameraButton.setOnClickListener(new CameraLaunchListener(this));
 
         //需要动态申请READ_PHONE_STATE权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 检查该权限是否已经获取
-            int i = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
+            int permissionState = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             // 权限是否已经 授权 GRANTED---授权 DINIED---拒绝
-            if (i != PackageManager.PERMISSION_GRANTED) {
+            if (permissionState != PackageManager.PERMISSION_GRANTED) {
                 // 如果没有授予该权限，就去提示用户请求
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 100);
             }
@@ -163,11 +163,10 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         startSearchImage.setOnClickListener(  new WebSearchListener(this));
 
         // 获取裁剪图片的uri
-        Intent intent0 = getIntent();
 
-        String mget = intent0.getStringExtra("image");
+        String sourcePath = getIntent().getStringExtra("image");
 
-        Log.i("mget==","mget=="+mget);
+        Log.i("mget==","mget=="+sourcePath);
 
         Uri uriImg = null;
 
@@ -177,7 +176,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         // equals that path, so the crop screen gets a content URI instead of a raw path.
         Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
-                new String[]{mget}, null);
+                new String[]{sourcePath}, null);
 
         if (cursor != null && cursor.moveToFirst()) {
 
@@ -188,9 +187,9 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
 
             // If no row matches, a new MediaStore row is inserted for the path and its URI is
             // used. With no extra at all, the crop source stays null.
-            if (mget != null) {
+            if (sourcePath != null) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.DATA, mget);
+                values.put(MediaStore.Images.Media.DATA, sourcePath);
                 uriImg = this.getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } else {
@@ -348,7 +347,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
         }
 
         // 点了取消按钮，那么就返回。
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             finish();
             return;
         }
@@ -367,7 +366,7 @@ public class OcrCreamerACtivity1 extends AppCompatActivity implements  NativeExp
                 // being queued.
                 runOnUiThread(new UriLoadTask(this, uri));
 
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImageActivity.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // A failed crop shows its message on the no-result panel, as a failed recognition does.
                 Exception error = result.c;
                 noLayout.setVisibility(View.VISIBLE);
