@@ -42,12 +42,12 @@ public class ConfirmDialogHelper {
         dialog = new ConfirmDialog(context);
         dialog.message = message;
         dialog.content = content;
-        ConfirmDialog.ConfirmListener deleteConfirmListener = new ClaimConfirmListener(this, callback);
+        ConfirmDialog.ConfirmListener confirmListener = new ClaimConfirmListener(this, callback);
         dialog.yesText = "立即领取";
-        dialog.confirmListener = deleteConfirmListener;
-        ConfirmDialog.CancelListener deleteCancelListener = new ClaimCancelListener(this, callback);
+        dialog.confirmListener = confirmListener;
+        ConfirmDialog.CancelListener cancelListener = new ClaimCancelListener(this, callback);
         dialog.noText = "稍后再领";
-        dialog.cancelListener = deleteCancelListener;
+        dialog.cancelListener = cancelListener;
         dialog.show();
         // These are set after show, so they override the outside-touch setting from onCreate. Back
         // presses and outside touches then no longer close it.

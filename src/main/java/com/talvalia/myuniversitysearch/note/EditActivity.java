@@ -51,7 +51,7 @@ public class EditActivity extends AppCompatActivity {
     public String createTime = createTimestamp();
 
     /**
-     * setStatusBarColor at 80 needs API 21.
+     * setStatusBarColor below needs API 21.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -61,7 +61,7 @@ public class EditActivity extends AppCompatActivity {
         if (actionBar != null) {
             actionBar.hide();
         }
-        if (Build.VERSION.SDK_INT>=23)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(R.layout.activity_editconment);
 
@@ -105,8 +105,8 @@ public class EditActivity extends AppCompatActivity {
 
             titleEdit.setText(titleExtra);
             titleEdit.setSelection(titleExtra.length());
-            // In edit mode this replaces the creation stamp set at 74 with the note's stored time,
-            // which is what gets returned at 132.
+            // In edit mode this replaces the creation stamp set above with the note's stored time,
+            // which is what prepareResult returns.
             timeText.setText(timeExtra);
         }
 
@@ -146,7 +146,7 @@ public class EditActivity extends AppCompatActivity {
                     resultIntent.putExtra("time", timeText.getText().toString());
                     resultIntent.putExtra("title", titleEdit.getText().toString());
                     // An edit result carries the id so the caller can find the existing note. A
-                    // new note result at 152 has no id.
+                    // new note result below has no id.
                     resultIntent.putExtra("id", noteId);
                     resultIntent.putExtra("tag", tag);
                     resultIntent.putExtra("mode", 1);

@@ -174,7 +174,7 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
 
         setContentView(R.layout.activity_word);
 
-        this.container = (ViewGroup) this.findViewById(R.id.container);
+        this.container = this.findViewById(R.id.container);
         adClosed = false;
         // If creating or loading the ad throws NumberFormatException, setup goes on without an ad.
         // loadAD(1) asks for a single ad view.
@@ -188,18 +188,18 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         no_back.setOnClickListener(new WordBackClickListener(this));
-        re_text = (RelativeLayout) findViewById(R.id.re_text);
-        listView = (ListView) findViewById(R.id.listView);
-        serach_note = (RelativeLayout) findViewById(R.id.serach_note);
-        re_search = (RelativeLayout) findViewById(R.id.re_search);
-        title_tv = (TextView) findViewById(R.id.common_tv_title);
-        colsesearch = (ImageView) findViewById(R.id.img_colsesearch);
-        serach_down = (RelativeLayout) findViewById(R.id.serach_down);
+        re_text = findViewById(R.id.re_text);
+        listView = findViewById(R.id.listView);
+        serach_note = findViewById(R.id.serach_note);
+        re_search = findViewById(R.id.re_search);
+        title_tv = findViewById(R.id.common_tv_title);
+        colsesearch = findViewById(R.id.img_colsesearch);
+        serach_down = findViewById(R.id.serach_down);
 
-        et_serachinput = (EditText) findViewById(R.id.et_serachinput);
-        noTextView = (TextView) findViewById(R.id.main_no_text_top);
+        et_serachinput = findViewById(R.id.et_serachinput);
+        noTextView = findViewById(R.id.main_no_text_top);
 
 
         // The list and adapter must exist before reloadNotes, which fills and refreshes them.

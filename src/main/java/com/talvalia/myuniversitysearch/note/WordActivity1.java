@@ -169,7 +169,7 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
 
         setContentView(R.layout.activity_word);
 
-        container = (ViewGroup) findViewById(R.id.container);
+        container = findViewById(R.id.container);
         adHidden = false;
 
         // A NumberFormatException here leaves the screen without an ad, but setup continues. One
@@ -182,17 +182,17 @@ public class WordActivity1 extends AppCompatActivity implements View.OnClickList
         }
 
         //返回按钮
-        no_back = (RelativeLayout) findViewById(R.id.no_back);
+        no_back = findViewById(R.id.no_back);
         no_back.setOnClickListener(new Word1FinishClickListener(this));
-        re_text = (RelativeLayout) findViewById(R.id.re_text);
-        listView = (ListView) findViewById(R.id.listView);
-        serach_note = (RelativeLayout) findViewById(R.id.serach_note);
-        re_search = (RelativeLayout) findViewById(R.id.re_search);
-        title_tv = (TextView) findViewById(R.id.common_tv_title);
-        colsesearch = (ImageView) findViewById(R.id.img_colsesearch);
-        serach_down = (RelativeLayout) findViewById(R.id.serach_down);
-        et_serachinput = (EditText) findViewById(R.id.et_serachinput);
-        noTextView = (TextView) findViewById(R.id.main_no_text_top);
+        re_text = findViewById(R.id.re_text);
+        listView = findViewById(R.id.listView);
+        serach_note = findViewById(R.id.serach_note);
+        re_search = findViewById(R.id.re_search);
+        title_tv = findViewById(R.id.common_tv_title);
+        colsesearch = findViewById(R.id.img_colsesearch);
+        serach_down = findViewById(R.id.serach_down);
+        et_serachinput = findViewById(R.id.et_serachinput);
+        noTextView = findViewById(R.id.main_no_text_top);
 
         // The list and adapter are created before reloadNotes, which fills and refreshes them.
         noteList = new ArrayList<Note>();
