@@ -60,7 +60,7 @@ import app.ui.listeners.LicenseErrorListener;
 import app.ui.listeners.LoadingDialog;
 import app.ui.listeners.MainLicenceCallback;
 
-/** Home jobs (issue 3): Main, MainActivity, the splash links, FunctionActivity, the guard, ads. */
+/** Home jobs: Main, MainActivity, the splash links, FunctionActivity, the guard, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

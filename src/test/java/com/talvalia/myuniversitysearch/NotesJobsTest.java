@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The notes ("文档记录"): list, add, edit, delete, search, and the save from 图片取字 (issue #8). */
+/** The notes ("文档记录"): list, add, edit, delete, search, and the save from 图片取字. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobsTest {
 

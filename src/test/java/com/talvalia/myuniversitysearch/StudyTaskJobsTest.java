@@ -53,7 +53,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-/** The study hub, the task page, the task switch and the book scan (issue #4). */
+/** The study hub, the task page, the task switch and the book scan. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTaskJobsTest {
 

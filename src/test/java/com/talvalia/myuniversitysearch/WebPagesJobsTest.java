@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Policy pages, feedback, about, recommended apps and the share picture (issue #7). */
+/** Policy pages, feedback, about, recommended apps and the share picture. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesJobsTest {
 
