@@ -19,6 +19,7 @@ import app.text.DebugTextHelper;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -254,7 +255,7 @@ public class ChineseSearchActivity extends AppCompatActivity implements NativeEx
 	public static void hideKeyboard(Activity activity) {
 		View view = activity.getCurrentFocus();
 		if (view != null) {
-			InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+			InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}

@@ -85,7 +85,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
     public RelativeLayout thanLayout;
     public RelativeLayout tryAginLayout;
     public RelativeLayout wordLayout;
-    public RelativeLayout yemTransfLayout;
+    public RelativeLayout printLayout;
     public RecognitionLoadingDialog loadingDialog;
 
     /**
@@ -121,7 +121,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         SearchClient.getInstance(this).search(requestParams, new OcrResultCallback(this));
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 returns a content URI that must be resolved to a file path.
@@ -148,7 +148,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         }
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getSupportActionBar() != null) {
@@ -185,17 +185,17 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         this.thanLayout = findViewById(R.id.re_than);
         this.wordLayout = findViewById(R.id.re_word);
         this.shareTextLayout = findViewById(R.id.re_sharetext);
-        this.yemTransfLayout = findViewById(R.id.re_print);
+        this.printLayout = findViewById(R.id.re_print);
         this.thanCloseLayout = findViewById(R.id.re_than_close);
         this.tryAginLayout = findViewById(R.id.try_agin);
         this.retakeLayout = findViewById(R.id.re_remake);
         // On API 29 and above the print entry is hidden and the retake entry shown; below that it
         // is the other way round. Exactly one of the two is visible.
-        if (Build.VERSION.SDK_INT > 28) {
-            this.yemTransfLayout.setVisibility(View.GONE);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            this.printLayout.setVisibility(View.GONE);
             this.retakeLayout.setVisibility(View.VISIBLE);
         } else {
-            this.yemTransfLayout.setVisibility(View.VISIBLE);
+            this.printLayout.setVisibility(View.VISIBLE);
             this.retakeLayout.setVisibility(View.GONE);
         }
         this.copyLayout.setOnClickListener(new CopyTextListener(this));
@@ -218,7 +218,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         }
         this.wordLayout.setOnClickListener(new SaveDocumentClickListener(this));
         this.shareTextLayout.setOnClickListener(new ShareTextClickListener(this));
-        this.yemTransfLayout.setOnClickListener(new PrintOcrResultListener(this));
+        this.printLayout.setOnClickListener(new PrintOcrResultListener(this));
         this.retakeLayout.setOnClickListener(new ForwardClickListener(this));
         // Fires the camera button's listener at once, so the screen opens in that flow without a
         // tap.
@@ -320,7 +320,7 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         }
         // The document is closed here, so the caller cannot add pages after this call.
         pdfDocument.close();
-        PrintManager printManager = (PrintManager) getSystemService("print");
+        PrintManager printManager = (PrintManager) getSystemService(PRINT_SERVICE);
         PrintAttributes.Builder builder = new PrintAttributes.Builder();
         builder.setColorMode(PrintAttributes.COLOR_MODE_COLOR);
         // The adapter is given the saved file's path, so the print job reads the PDF written
@@ -329,11 +329,11 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         Log.i("path", path);
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onNoAD(AdError adError) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         // The previous ad view is destroyed before being replaced, so repeated loads keep only one
         // live view.
@@ -356,34 +356,34 @@ public class GeneralActivity extends AppCompatActivity implements NativeExpressA
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onADClicked(NativeExpressADView nativeExpressADView) {
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         if (this.adContainer != null && this.adContainer.getChildCount() > 0) {
             this.adContainer.removeAllViews();
         }
     }
 
-    @Override // com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener
+    @Override
     public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
     }
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (this.mADView != null) {

@@ -65,7 +65,7 @@ public class MyApplication extends Application {
         return false;
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // Lifecycle callbacks are registered before the exit checks run.
