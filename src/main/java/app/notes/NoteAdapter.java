@@ -87,7 +87,7 @@ public class NoteAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The id is the position in the filtered list, not the note's row id.
-        return (long) position;
+        return position;
     }
 
     private class ViewHolder {
